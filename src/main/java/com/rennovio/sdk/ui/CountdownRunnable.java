@@ -1,0 +1,32 @@
+package com.rennovio.sdk.ui;
+
+final class CountdownRunnable
+    implements Runnable
+{
+
+    final ValidatePhoneActivity activity;
+
+    CountdownRunnable(ValidatePhoneActivity validatephoneactivity)
+    {
+        activity = validatephoneactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        ValidatePhoneActivity validatephoneactivity = activity;
+        // The value is decremented before it is shown, so a start of 60 shows 59 first and reaches
+        // 0 after 60 ticks.
+        validatephoneactivity.countdown = -1 + validatephoneactivity.countdown;
+        activity.sendButton.setText(new StringBuilder(String.valueOf(activity.countdown)).append(" \u79D2").toString());
+        if(activity.countdown <= 0)
+        {
+            activity.onCountdownFinished();
+        } else
+        {
+            // The activity's own task is posted again every second. It stops only once countdown
+            // reaches 0 or below.
+            activity.handler.postDelayed(activity.countdownTask, 1000L);
+        }
+    }
+}

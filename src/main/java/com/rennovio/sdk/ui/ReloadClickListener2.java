@@ -1,0 +1,18 @@
+package com.rennovio.sdk.ui;
+
+import android.view.View;
+
+final class ReloadClickListener2 implements View.OnClickListener {
+	final WebActivity activity;
+
+	ReloadClickListener2(WebActivity webactivity) {
+		activity = webactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The click does nothing while webView is null.
+		if (activity.webView != null)
+			activity.webView.reload();
+	}
+}

@@ -1,0 +1,16 @@
+package com.rennovio.sdk.ui;
+
+final class RetryRunnable implements Runnable
+{
+	final IndexCallback callback;
+	RetryRunnable(IndexCallback callback)
+	{
+		this.callback=callback;
+	}
+	@Override
+	public final void run()
+	{
+		IndexActivity.refreshTitle(callback.activity);
+
+	}
+}

@@ -1,0 +1,88 @@
+package com.rennovio.sdk.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * A 44dp title bar with a promo link on the left, a centered single-line title and a close link on
+ * the right.
+ */
+class VTimeIndexTitleView extends RelativeLayout {
+  protected int titleHeight = 44;
+  
+  private TextView promoTextView;
+  
+  private TextView titleTextView;
+  
+  public VTimeIndexTitleView(Context context, AttributeSet attrs) {
+    // attrs is not passed to the superclass, so XML attributes have no effect.
+    super(context);
+    // titleHeight is read here, during construction. A subclass that sets it in its own field
+    // initializer is too late, because subclass initializers run after this constructor.
+    int height = UiHelper.dpToPx(titleHeight);
+    setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+    setBackgroundResource(UiConfig.styleIndex);
+    setId(2147483645);
+    LinearLayout divider = new LinearLayout(context);
+    divider.setBackgroundColor(-12162666);
+    LayoutParams dividerParams = new LayoutParams(-1, 1);
+    dividerParams.addRule(12);
+    divider.setLayoutParams(dividerParams);
+    this.promoTextView = new TextView(context);
+    // Wrap width with full height makes the whole bar height tappable.
+    this.promoTextView.setLayoutParams(new LayoutParams(-2, -1));
+    this.promoTextView.setGravity(Gravity.CENTER);
+    this.promoTextView.setPadding(UiHelper.dpToPx(15), 0, UiHelper.dpToPx(10), 0);
+    this.promoTextView.setTextSize(14.0F);
+    this.promoTextView.setTextColor(UiConfig.unsetValue);
+    this.promoTextView.setText("有种点我");
+    this.promoTextView.getPaint().setFlags(8);
+
+    this.promoTextView.setOnClickListener(new OpenPhoneValidateListener(this));
+    this.titleTextView = new TextView(context);
+    LayoutParams titleTextParams = new LayoutParams(-2, -2);
+    titleTextParams.addRule(13);
+    this.titleTextView.setLayoutParams(titleTextParams);
+    this.titleTextView.setTextColor(UiConfig.unsetValue);
+    this.titleTextView.setSingleLine();
+    this.titleTextView.setTextSize(14.0F);
+    // The tag lets other code find the title view with findViewWithTag.
+    this.titleTextView.setTag("titleTextView");
+    TextView closeButton = new TextView(context);
+    // This is a square of the bar's height. Rule 11 aligns it to the right edge.
+    LayoutParams closeParams = new LayoutParams(height, height);
+    closeParams.addRule(11);
+    closeButton.setLayoutParams(closeParams);
+    closeButton.setTextSize(14.0F);
+    closeButton.setTextColor(UiConfig.unsetValue);
+    closeButton.setGravity(Gravity.CENTER);
+    closeButton.getPaint().setFlags(8);
+    closeButton.setText("关闭");
+    closeButton.setOnClickListener(new OpenCenterListener(this));
+    addView(divider);
+    addView(this.promoTextView);
+    addView(this.titleTextView);
+    addView(closeButton);
+  }
+  
+  /**
+   * This does nothing when no user is in the session, so the previous visibility stays. Verified
+   * users get INVISIBLE (4), which keeps the link's space in the bar.
+   */
+  protected final void updatePromoVisibility() {
+    if (UserSession.getInstance().userInfo != null)
+      if ("1".equals(UserSession.getInstance().userInfo.getString("isverified"))) {
+        this.promoTextView.setVisibility(4);
+      } else {
+        this.promoTextView.setVisibility(0);
+      }  
+  }
+  
+  protected final void setTitle(String title) {
+    this.titleTextView.setText(title);
+  }
+}
