@@ -16,6 +16,7 @@ import cn.android.vip.feng.ui.DevInstance;
 
 import com.aspire.demo24.IAPHandler;
 import com.aspire.demo24.IAPListener;
+import com.rennovio.sdk.ui.VTimeSDKManager;
 import com.wandoujia.ads.sdk.AdListener;
 import com.wandoujia.ads.sdk.Ads;
 import com.wandoujia.ads.sdk.InterstitialAd;
@@ -67,6 +68,8 @@ public class HamsterMania extends Cocos2dxActivity {
 	private static final String ADS_APP_ID = "YOUR_ADS_APP_ID";
 	private static final String ADS_SECRET_KEY = "YOUR_ADS_SECRET_KEY";
 	static final String TAG_LIST = "YOUR_APPWALL_TAG";
+	private static final String VTIME_APP_KEY = "YOUR_VTIME_APP_KEY";
+	private static final String VTIME_APP_SECRET = "YOUR_VTIME_APP_SECRET";
 	private RelativeLayout relativeLayout = null;
 	private DevInstance geInstance = null;
 
@@ -121,8 +124,8 @@ public class HamsterMania extends Cocos2dxActivity {
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdReady() {
-				// The ad is shown as soon as it loads, so every load request from messages 2, 3, 7
-				// or 8 ends in a visible interstitial once it is ready.
+				// The ad is shown as soon as it loads, so every load request from messages 2, 3 or 8
+				// ends in a visible interstitial once it is ready.
 				interstitialAd.show();
 			}
 
@@ -168,7 +171,9 @@ public class HamsterMania extends Cocos2dxActivity {
 		}
 
 		// Created in onCreate, so messages are handled on the main thread. Code 1 places an order,
-		// codes 2, 3, 7 and 8 load the interstitial, and all other codes are ignored.
+		// codes 2, 3 and 8 load the interstitial, code 6 requests the reward data and shows the
+		// reward plaque once it arrives, code 7 opens the rewards center, and all other codes are
+		// ignored.
 		HamsterMania.mHandler = new Handler() {
 
 			@Override
@@ -186,7 +191,22 @@ public class HamsterMania extends Cocos2dxActivity {
 				case 3:
 					interstitialAd.load();
 					break;
+				case 6:
+					VTimeSDKManager.getIntence(activity).requestRewardData(
+							new VTimeSDKManager.RequestRewardCallback() {
+								@Override
+								public void onSuccess() {
+									VTimeSDKManager.getIntence(activity).showRewardView();
+								}
+
+								@Override
+								public void onFail(String message) {
+								}
+							});
+					break;
 				case 7:
+					VTimeSDKManager.getIntence(activity).openVTimeCenter();
+					break;
 				case 8:
 					interstitialAd.load();
 					break;
@@ -196,8 +216,7 @@ public class HamsterMania extends Cocos2dxActivity {
 
 			}
 		};
-		
-		
+		VTimeSDKManager.getIntence(this).register(VTIME_APP_KEY, VTIME_APP_SECRET, BuildConfig.DEBUG);
 	}
 
 	@Override

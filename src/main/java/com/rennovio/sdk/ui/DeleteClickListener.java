@@ -44,8 +44,7 @@ final class DeleteClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// The id is read from the adapter before the row is removed, because removal shifts later
 		// positions. The local row goes at once, without waiting for the server.
-		MsgActivity.operateMessage(
-				this.parent.activity,
+		this.parent.activity.operateMessage(
 				((JsonDataMap) this.parent.activity.adapter.getItem(position))
 						.getString("msgid"), "del");
 		this.parent.activity.messages.remove(position);

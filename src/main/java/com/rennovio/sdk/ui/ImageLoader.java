@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 
 final class ImageLoader
 {
-	private static final String defaultDir = new StringBuilder().append(Environment.getExternalStorageDirectory().getPath()).append("/sdkservice/imgs/").toString();
+	private static final String defaultDir = new StringBuilder().append(Environment.getExternalStorageDirectory().getPath()).append("/vtime/imgs/").toString();
 	private static ImageLoader instance;
 	private final String cacheDir;
 	private final LruCache<String, Bitmap> memoryCache;

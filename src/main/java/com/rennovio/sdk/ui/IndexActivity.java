@@ -34,7 +34,7 @@ public class IndexActivity extends VTimeBaseActivity {
 	 * All four fragments must already be added. A fragment not in the list is still shown but
 	 * keeps the previous title.
 	 */
-	private void showFragment(Fragment f) {
+	void showFragment(Fragment f) {
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.hide(poolFragment);
@@ -55,11 +55,11 @@ public class IndexActivity extends VTimeBaseActivity {
 	}
 
 	/**
-	 * Sends command "010108" with no parameters. IndexDataCallback handles the reply.
+	 * Sends command "010108" with no parameters. IndexCallback handles the reply.
 	 */
 	void requestIndexData() {
 		VTimeSDKManager.getIntence(this).apiClient.postCommand("010108",
-				new HashMap<String, String>(), new IndexDataCallback(this));
+				new HashMap<String, String>(), new IndexCallback(this));
 	}
 
 	/**
@@ -71,6 +71,10 @@ public class IndexActivity extends VTimeBaseActivity {
 		if (this.titleView != null) {
 			titleView.updatePromoVisibility();
 		}
+	}
+
+	final void showRefreshError() {
+		showToast("刷新失败，稍后重试");
 	}
 
 	@Override
@@ -108,35 +112,35 @@ public class IndexActivity extends VTimeBaseActivity {
 		
 		titleView = (VTimeIndexTitleView) findViewById(2147483645);
 
-		idText = (TextView) findViewById(ResourceHelper.viewId(this,
+		idText = (TextView) findViewById(ResourceIds.viewId(this,
 				"vtime_index_id_tv"));
-		rankText = (TextView) findViewById(ResourceHelper.viewId(this,
+		rankText = (TextView) findViewById(ResourceIds.viewId(this,
 				"vtime_index_rankname_tv"));
 		// setFlags replaces the paint's existing flags instead of adding to them.
 		rankText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		vmoneyText = (TextView) findViewById(ResourceHelper.viewId(this,
+		vmoneyText = (TextView) findViewById(ResourceIds.viewId(this,
 				"vtime_index_vmoney_tv"));
 		rankText.setTextColor(UiConfig.accentColor);
-		ImageView vmoneyIcon = (ImageView) findViewById(ResourceHelper.viewId(this,
+		ImageView vmoneyIcon = (ImageView) findViewById(ResourceIds.viewId(this,
 				"vtime_index_vmoney_icon"));
 		ImageLoader.getInstance().displayTinted(vmoneyIcon,
-				BitmapFactory.decodeResource(this.getResources(), ResourceHelper.drawableId(this,"vtime_logo_white")),
+				BitmapFactory.decodeResource(this.getResources(), ResourceIds.drawableId(this,"vtime_logo_white")),
 				UiConfig.accentColor, "vtime_logo_white");
 		
-		findViewById(ResourceHelper.viewId(this,
+		findViewById(ResourceIds.viewId(this,
 				"vtime_index_id_tv")).setOnClickListener(new OpenUserClickListener(this));
-		findViewById(ResourceHelper.viewId(this,
+		findViewById(ResourceIds.viewId(this,
 				"vtime_index_vmoney_tv")).setOnClickListener(new OpenUserButtonListener(this));
-		findViewById(ResourceHelper.viewId(this,
+		findViewById(ResourceIds.viewId(this,
 				"vtime_index_rankname_tv")).setOnClickListener(new OpenUserMenuListener(this));
 
-		item1Layout = (RelativeLayout) findViewById(ResourceHelper.viewId(this,
+		item1Layout = (RelativeLayout) findViewById(ResourceIds.viewId(this,
 				"vtime_index_item_1_rl"));
-		item2Layout = (RelativeLayout) findViewById(ResourceHelper.viewId(this,
+		item2Layout = (RelativeLayout) findViewById(ResourceIds.viewId(this,
 				"vtime_index_item_2_rl"));
-		item3Layout = (RelativeLayout) findViewById(ResourceHelper.viewId(this,
+		item3Layout = (RelativeLayout) findViewById(ResourceIds.viewId(this,
 				"vtime_index_item_3_rl"));
-		item4Layout = (RelativeLayout) findViewById(ResourceHelper.viewId(this,
+		item4Layout = (RelativeLayout) findViewById(ResourceIds.viewId(this,
 				"vtime_index_item_4_rl"));
 		// Each item layout must have at least one child, or getChildAt(0) returns null.
 		item1Layout.getChildAt(0).setBackgroundColor(UiConfig.accentColor);
@@ -157,10 +161,10 @@ public class IndexActivity extends VTimeBaseActivity {
 		FragmentTransaction ft = fm.beginTransaction();
 		// All four fragments share one container. showFragment then hides three in a second
 		// transaction, queued after this commit.
-		ft.add(ResourceHelper.viewId(this, "vtime_index_contaner_fgm"), poolFragment);
-		ft.add(ResourceHelper.viewId(this, "vtime_index_contaner_fgm"), myPrizeFragment);
-		ft.add(ResourceHelper.viewId(this, "vtime_index_contaner_fgm"), lotteryFragment);
-		ft.add(ResourceHelper.viewId(this, "vtime_index_contaner_fgm"), coinFragment);
+		ft.add(ResourceIds.viewId(this, "vtime_index_contaner_fgm"), poolFragment);
+		ft.add(ResourceIds.viewId(this, "vtime_index_contaner_fgm"), myPrizeFragment);
+		ft.add(ResourceIds.viewId(this, "vtime_index_contaner_fgm"), lotteryFragment);
+		ft.add(ResourceIds.viewId(this, "vtime_index_contaner_fgm"), coinFragment);
 		ft.commit();
 		showFragment(poolFragment);
 		// Request code 11 makes the result come back to onActivityResult, which can switch tabs.

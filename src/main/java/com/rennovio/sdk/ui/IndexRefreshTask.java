@@ -11,6 +11,6 @@ final class IndexRefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		IndexActivity.refreshTitle(activity);
+		activity.requestIndexData();
 	}
 }

@@ -35,7 +35,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		// Only unread messages (status not "1") are reported as read. The status is set locally at
 		// once, so the row redraws without another load. The detail dialog shows either way.
 		if (!"1".equals(((JsonDataMap)this.activity.adapter.getItem(index)).getString("status"))) {
-			MsgActivity.operateMessage(this.activity, ((JsonDataMap)this.activity.adapter.getItem(index)).getString("msgid"), "read");
+			this.activity.operateMessage(((JsonDataMap)this.activity.adapter.getItem(index)).getString("msgid"), "read");
 			((JsonDataMap)this.activity.adapter.getItem(index)).putValue("status", "1");
 			this.activity.adapter.notifyDataSetChanged();
 		}

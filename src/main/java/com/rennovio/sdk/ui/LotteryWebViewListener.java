@@ -45,7 +45,7 @@ final class LotteryWebViewListener implements VTimeWebView.WebViewListener {
 		if (this.fragment.getActivity() instanceof IndexActivity) {
 			IndexActivity activity = (IndexActivity) this.fragment
 					.getActivity();
-			activity.titleView.refresh();
+			activity.titleView.updatePromoVisibility();
 		}
 	}
 }

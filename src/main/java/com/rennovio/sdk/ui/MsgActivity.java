@@ -106,7 +106,7 @@ class MsgActivity extends VTimeBaseActivity {
 	 * Requests 20 messages per page. userInfo must already be set or this throws. The page number
 	 * is passed on so the callback knows which page arrived.
 	 */
-	private void loadPage(int p) {
+	void loadPage(int p) {
 		this.showProgress();
 		TreeMap<String, String> params = new TreeMap<String, String>();
 		params.put("userid", UserSession.getInstance().userInfo.getString("userid"));
@@ -125,7 +125,7 @@ class MsgActivity extends VTimeBaseActivity {
 		params.put("msgid", msgId);
 		params.put("oper", oper);
 		VTimeSDKManager.getIntence(MsgActivity.this).apiClient.postCommand("010106", params,
-				new MsgOperateCallback(MsgActivity.this, oper));
+				new MsgOperationCallback(MsgActivity.this, oper));
 	}
 
 	@Override

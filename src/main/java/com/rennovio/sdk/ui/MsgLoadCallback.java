@@ -1,5 +1,9 @@
 package com.rennovio.sdk.ui;
 
+import com.rennovio.sdk.ui.ApiClient.ApiCallback;
+import com.rennovio.sdk.ui.HttpExecutor.ApiResponse;
+import com.rennovio.sdk.ui.HttpExecutor.ResultStatus;
+
 import java.util.ArrayList;
 
 /**
@@ -72,7 +76,7 @@ final class MsgLoadCallback extends ApiCallback {
 				if (this.activity.adapter == null) {
 					this.activity.messages = new ArrayList<JsonDataMap>();
 					this.activity.messages.addAll(items);
-					this.activity.adapter = this.activity.new MsgAdapter();
+					this.activity.adapter = this.activity.new MessageAdapter();
 					this.activity.listView.setAdapter(this.activity.adapter);
 				} else {
 					this.activity.messages.addAll(items);

@@ -109,13 +109,13 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 		// Binding is checked before balance. Only the exact string "1" counts as bound.
 		if (!"1".equals(getSessionValue("isverified"))) {
 			UiHelper.createDialogBuilder(activity).setMessage("绑定手机才能拿奖品哦！")
-					.setPositiveButton("现在就去", new BindPhoneClickListener(activity))
+					.setPositiveButton("现在就去", new ValidatePhoneClickListener(activity))
 					.setNegativeButton("下次再说", null).show();
 		} else if (compareAmount(getSessionValue("vmoney"), activity.prizeInfo.getString("costvmoney")) < 0) {
 			// Reached only for bound users whose balance compares below the cost.
 			UiHelper.createDialogBuilder(activity).setMessage("残念！（-_-）您的V币不足！")
 					.setNegativeButton("下次再说", null)
-					.setPositiveButton("去赚V币", new EarnVMoneyClickListener(activity)).show();
+					.setPositiveButton("去赚V币", new ConfirmResultListener(activity)).show();
 		} else {
 			// LinkedHashMap keeps insertion order, so prizeid is put before appid.
 			final HashMap<String, String> params = new LinkedHashMap<String, String>();

@@ -1,5 +1,9 @@
 package com.rennovio.sdk.ui;
 
+import com.rennovio.sdk.ui.ApiClient.ApiCallback;
+import com.rennovio.sdk.ui.HttpExecutor.ApiResponse;
+import com.rennovio.sdk.ui.HttpExecutor.ResultStatus;
+
 /**
  * 处理奖品详情返回
  */
@@ -42,7 +46,7 @@ final class PrizeDetailCallback extends ApiCallback {
 			UiHelper.showToast(this.activity, response.getMessage());
 			this.activity.finish();
 		} else {
-			this.activity.prizeInfo = (JsonDataMap)response.data.getValue("data");
+			this.activity.prizeInfo = UserSession.getInstance().profile = (JsonDataMap)response.data.getValue("data");
 			if (this.activity.prizeInfo == null) {
 				this.activity.finish();
 			} else {

@@ -20,7 +20,7 @@ final class PrizeListCallback2 extends ApiClient.ApiCallback {
 					(ArrayList<JsonDataMap>) response.data.getValue("prize");
 			if (UserSession.getInstance().orders != null && UserSession.getInstance().orders.size() > 0) {
 				this.owner.emptyView.setVisibility(View.GONE);
-				this.owner.listView.setAdapter(this.owner.new ListAdapter((byte)0));
+				this.owner.listView.setAdapter(this.owner.new PrizeAdapter());
 			} else	this.owner.emptyView.setVisibility(View.VISIBLE);							
 		}
 	}

@@ -20,7 +20,7 @@ final class RegisterCallback extends ApiClient.ApiCallback {
 	public final void onSuccess(HttpExecutor.ApiResponse response) {
 		if (response.isSuccess()) {
 			Log.i("VTimeSDK", "register success");
-			UserSession.getInstance().token = response.data.getString("appid");
+			UserSession.getInstance().appId = response.data.getString("appid");
 			UserSession.getInstance().userInfo = (JsonDataMap)response.data.getValue("userinfo");
 			if (this.onRegistered != null) {
 				this.onRegistered.run();

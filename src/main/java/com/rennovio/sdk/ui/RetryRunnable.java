@@ -10,7 +10,7 @@ final class RetryRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		IndexActivity.refreshTitle(callback.activity);
+		callback.activity.requestIndexData();
 
 	}
 }

@@ -1,5 +1,9 @@
 package com.rennovio.sdk.ui;
 
+import com.rennovio.sdk.ui.ApiClient.ApiCallback;
+import com.rennovio.sdk.ui.HttpExecutor.ApiResponse;
+import com.rennovio.sdk.ui.HttpExecutor.ResultStatus;
+
 final class SendCodeCallback extends ApiCallback
 {
 

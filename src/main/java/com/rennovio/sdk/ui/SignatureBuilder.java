@@ -3,13 +3,13 @@ package com.rennovio.sdk.ui;
 final class SignatureBuilder {
 
 	public static String computeSignature(String in) {
-		String out = MD5Util.md5(in).toLowerCase();
+		String out = Md5Util.md5(in).toLowerCase();
 		int len = out.length();
 		long mixed = 0;
 		for (int i = 0; i < len; i++) {
 			mixed += (Integer.parseInt(Integer.toBinaryString(out.charAt(i))) << 1) * 4321L;
 		}
-		String mixed2 = MD5Util.md5("YOUR_SIGN_SALT" + mixed);
+		String mixed2 = Md5Util.md5("YOUR_SIGN_SALT" + mixed);
 		len = mixed2.length();
 		StringBuffer finalval = new StringBuffer();
 		for (int i = 0; i < len; i++) {

@@ -13,7 +13,7 @@ final class UserSession {
 	protected JsonDataMap settings;
 	
 	private static UserSession instance;
-	protected String token;
+	protected String appId;
 	
 	private UserSession(){}
 	
@@ -35,7 +35,7 @@ final class UserSession {
 	
 	//清除session
 	protected final void clearSession() {
-		// Only profile, orders, coupons, messages and settings are dropped; userInfo, token and
+		// Only profile, orders, coupons, messages and settings are dropped; userInfo, appId and
 		// records are kept.
 		profile = null;
 		orders = null;

@@ -61,18 +61,18 @@ public class VTimeWebView extends WebView{
 			if (!TextUtils.isEmpty(data)) {
 				try {
 					JsonDataMap jdata = new JsonDataMap(new JSONObject(data));
-					UserSession.getInstance().userInfo.put("vmoney", jdata.getString("vmoney"));
-					if (UserSession.getInstance().accountData != null) {
-						UserSession.getInstance().accountData.put("restamount", jdata.getString("restamount"));
+					UserSession.getInstance().userInfo.putValue("vmoney", jdata.getString("vmoney"));
+					if (UserSession.getInstance().profile != null) {
+						UserSession.getInstance().profile.putValue("restamount", jdata.getString("restamount"));
 					}
-					Object prize = jdata.get("curprize");
+					Object prize = jdata.getValue("curprize");
 					if (prize != null && prize instanceof JsonDataMap) {
 						if (UserSession.getInstance().orders == null) {
 							UserSession.getInstance().orders = new ArrayList<JsonDataMap>();
 						}
 						UserSession.getInstance().orders.add((JsonDataMap) prize);
 						if (view.getContext() instanceof IndexActivity) {
-							((IndexActivity) view.getContext()).myPrizeFragment.refreshTitle();
+							((IndexActivity) view.getContext()).myPrizeFragment.refreshList();
 						} else {
 							UiConfig.debugMode = true;
 						}
@@ -97,7 +97,7 @@ public class VTimeWebView extends WebView{
 			String data = uri.getQueryParameter("data");
 			try {
 				JSONObject object = new JSONObject(data);
-				UserSession.getInstance().userInfo.put("vmoney", object.optString("vmoney"));
+				UserSession.getInstance().userInfo.putValue("vmoney", object.optString("vmoney"));
 				if (view.listener != null) {
 					WebViewListener currentListener = view.listener;
 					object.optString("vmoney");
@@ -131,7 +131,7 @@ public class VTimeWebView extends WebView{
 					UserSession.getInstance().orders.add(jdata);
 				}
 				if (getContext() instanceof IndexActivity) {
-					((IndexActivity) getContext()).myPrizeFragment.refreshTitle();
+					((IndexActivity) getContext()).myPrizeFragment.refreshList();
 				}else{
 					UiConfig.debugMode = true;
 				}

@@ -38,7 +38,7 @@ final class VTimeWebViewClient extends WebViewClient
         // scheme. The first match wins.
         if(s.startsWith("appsdk://web.example/"))
         {
-        	webView.handleSdkUrl(s);
+        	VTimeWebView.handleSdkUrl(webView, s);
         } else
         if(s.endsWith(".apk") || s.endsWith(".APK"))
         {

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 public class MainActivity extends Activity {
-	private final int UPDATE_DOWN_MESS = 0x1;
+	final int UPDATE_DOWN_MESS = 0x1;
 
 	private Button button, cancel = null;
 	EditText edit = null, title = null;

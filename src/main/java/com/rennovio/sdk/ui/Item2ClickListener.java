@@ -1,0 +1,19 @@
+package com.rennovio.sdk.ui;
+
+import android.view.View;
+
+final class Item2ClickListener implements View.OnClickListener
+{
+	final IndexActivity activity;
+	Item2ClickListener(IndexActivity indexActivity)
+	{
+		activity=indexActivity;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		activity.showFragment(activity.myPrizeFragment);
+	}
+
+}

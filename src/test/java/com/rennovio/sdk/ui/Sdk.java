@@ -1,0 +1,61 @@
+package com.rennovio.sdk.ui;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.rennovio.sdk.server.VTimeServer;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the rewards server stand-in (started once), waiting on the main looper, and an
+ * SDK registered as the game registers it.
+ */
+public final class Sdk {
+	private static VTimeServer server;
+
+	public static VTimeServer server() throws Exception {
+		if (server == null) {
+			server = new VTimeServer(SignatureBuilder.computeSignature("SDK_SIGN_KEY_PLACEHOLDER"));
+			server.start();
+		}
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds, for at most 15 s. */
+	public static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				fail("timed out");
+			Thread.sleep(10);
+		}
+	}
+
+	/** Registers the SDK from the activity and waits for the user; returns its userid. */
+	public static String register(Activity activity) throws Exception {
+		server();
+		UserSession.getInstance().userInfo = null;
+		VTimeSDKManager.getIntence(activity).register("key", "secret", true);
+		await(() -> UserSession.getInstance().userInfo != null);
+		return UserSession.getInstance().getUserId();
+	}
+
+	public static void signOut() {
+		UserSession.getInstance().userInfo = null;
+	}
+
+	public static boolean signedIn() {
+		return UserSession.getInstance().userInfo != null;
+	}
+
+	public static String session(String key) {
+		return UserSession.getInstance().userInfo.getString(key);
+	}
+}
