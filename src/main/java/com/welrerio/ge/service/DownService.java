@@ -31,7 +31,7 @@ public class DownService extends Service {
 			TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
 	int downloaderMode = AOUT_MD5_VERIFY;
 	/** Milliseconds a request may wait for the server's answer before it is sent again. */
-	int requestTimeout = 10000;
+	public int requestTimeout = 10000;
 	volatile OnDownListener listener;
 	private final ArrayList<DownLoaderBean> slots = new ArrayList<DownLoaderBean>();
 
