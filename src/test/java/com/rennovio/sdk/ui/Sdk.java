@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.rennovio.sdk.server.VTimeServer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -17,10 +22,14 @@ import java.util.function.BooleanSupplier;
 public final class Sdk {
 	private static VTimeServer server;
 
-	public static VTimeServer server() throws Exception {
+	public static VTimeServer server() {
 		if (server == null) {
 			server = new VTimeServer(SignatureBuilder.computeSignature("SDK_SIGN_KEY_PLACEHOLDER"));
-			server.start();
+			try {
+				server.start();
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		}
 		return server;
 	}
@@ -53,6 +62,24 @@ public final class Sdk {
 
 	public static boolean signedIn() {
 		return UserSession.getInstance().userInfo != null;
+	}
+
+	/** The first view under root that shows this text, or null. */
+	public static TextView findText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+			return (TextView) root;
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	public static void click(View root, String text) {
+		findText(root, text).performClick();
 	}
 
 	public static String session(String key) {
