@@ -86,6 +86,12 @@ public class VTimeServer {
 		return phoneCodes.get(phone);
 	}
 
+	/** The message's status, or null when the user has no such message. */
+	public synchronized String messageStatus(String userid, String msgid) {
+		JSONObject message = find(messages.get(userid), "msgid", msgid);
+		return message == null ? null : message.optString("status");
+	}
+
 	/** Puts a prize into the user's won prizes, as the exchange page does. */
 	public synchronized void award(String userid, String prizeid, String status) {
 		JSONObject prize = find(prizes, "prizeid", prizeid);
