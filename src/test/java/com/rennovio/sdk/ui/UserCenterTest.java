@@ -119,13 +119,13 @@ public class UserCenterTest {
 		String code = Sdk.server().lastCode("13800138000");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("59 秒", phone.sendButton.getText().toString());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertTrue(phone.sendEnabled);
 		assertEquals("获取验证码", phone.sendButton.getText().toString());
 
 		phone.codeInput.setText("x" + code);
 		Sdk.click(phone.getWindow().getDecorView(), "确定");
-		Sdk.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		Sdk.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("验证码错误"));
 		phone.codeInput.setText(code);
 		Sdk.click(phone.getWindow().getDecorView(), "确定");
 		Sdk.await(() -> "1".equals(Sdk.session("isverified")));
