@@ -131,6 +131,8 @@ public class DownloadScreenTest {
 		service.requestTimeout = 200;
 		typeAndDownload("/silent.bin", "silent.bin");
 		Sdk.await(() -> screen.tv_down_mess.getText().toString().equals("下载失败，错误码 5"));
+		Sdk.await(() -> silentRequests.get() == 4);
+		Thread.sleep(300);
 		assertEquals(4, silentRequests.get());
 	}
 }
