@@ -18,14 +18,11 @@ class DownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String url = activity.edit.getText().toString().trim();
-		String title = activity.title.getText().toString().trim();
-		if (activity.downService == null || url.length() == 0 || title.length() == 0) {
-			activity.tv_down_mess.setText("请输入下载地址和标题");
+		if (activity.downService == null)
 			return;
-		}
+		String title = activity.title.getText().toString().trim();
 		File file = new File(activity.getFilesDir(), title);
-		activity.downBean = new DownBean(url, title, file.getAbsolutePath(), null);
+		activity.downBean = new DownBean(activity.edit.getText().toString().trim(), title, file.getAbsolutePath(), null);
 		activity.downService.download(activity.downBean);
 	}
 }
