@@ -13,11 +13,9 @@ import mm.purchasesdk.Purchase;
  * for the player to the IAPHandler.
  */
 public class IAPListener implements OnPurchaseListener {
-	private final Context context;
 	private final IAPHandler iapHandler;
 
 	public IAPListener(Context context, IAPHandler iapHandler) {
-		this.context = context;
 		this.iapHandler = iapHandler;
 	}
 
