@@ -1,7 +1,8 @@
 /*
  * Stand-in for the billing SDK (the billing service is not rebuilt here). It keeps the app's
  * info and each order it is given, and answers every order unpaid through the listener on the
- * main thread; only a test's own call to setPaidForTest makes it answer paid.
+ * main thread; only a test's own call to setPaidForTest makes it answer paid, and only a test's
+ * own call to setInitFailsForTest makes init throw.
  */
 package mm.purchasesdk;
 
@@ -20,6 +21,7 @@ public class Purchase {
 	public String appId;
 	public final ArrayList<String> orders = new ArrayList<String>();
 	private boolean paid;
+	private boolean initFails;
 
 	public static Purchase getInstance() {
 		if (instance == null)
@@ -31,6 +33,10 @@ public class Purchase {
 		this.paid = paid;
 	}
 
+	public void setInitFailsForTest(boolean initFails) {
+		this.initFails = initFails;
+	}
+
 	public void setAppInfo(String appId, String appKey) {
 		if (appId == null || appKey == null)
 			throw new IllegalArgumentException("app id and key are needed");
@@ -40,6 +46,8 @@ public class Purchase {
 	public void init(Context context, final OnPurchaseListener listener) {
 		if (appId == null)
 			throw new IllegalStateException("setAppInfo first");
+		if (initFails)
+			throw new IllegalStateException("init failed");
 		post(new Runnable() {
 			@Override
 			public void run() {

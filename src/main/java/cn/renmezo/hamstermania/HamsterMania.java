@@ -163,10 +163,9 @@ public class HamsterMania extends Cocos2dxActivity {
 				purchase.init(HamsterMania.context, mListener);
 
 			} catch (Exception e) {
+				// A failed init is only logged, so mHandler below is still set and the static
+				// request methods keep working.
 				e.printStackTrace();
-				// If init fails, onCreate returns here and mHandler is never set. The static
-				// request methods must not be called after that.
-				return;
 			}
 		}
 

@@ -17,6 +17,7 @@ import com.wandoujia.ads.sdk.Ads;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 
 import mm.purchasesdk.Purchase;
 
@@ -91,6 +92,22 @@ public class HamsterManiaTest {
 		HamsterMania.requestRewardData();
 		Sdk.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(android.R.id.content));
+	}
+
+	@Test
+	public void failedPurchaseInitStillHandlesRequests() throws Exception {
+		// A first start, with no handler left by an earlier one.
+		Field handler = HamsterMania.class.getDeclaredField("mHandler");
+		handler.setAccessible(true);
+		handler.set(null, null);
+		Purchase.getInstance().setInitFailsForTest(true);
+		try {
+			Robolectric.buildActivity(HamsterMania.class).setup();
+		} finally {
+			Purchase.getInstance().setInitFailsForTest(false);
+		}
+		HamsterMania.openvtimecenter();
+		Sdk.await(() -> shadowOf(game).peekNextStartedActivity() != null);
 	}
 
 	@Test

@@ -370,12 +370,14 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	}
 
 	/**
-	 * Adds the visible stretch to elapsedTime and restarts visibleSince, so nothing is counted
-	 * twice. For example, after 4000 ms visible, a resume waits 15000 - 4000 = 11000 ms.
+	 * Adds the visible stretch to elapsedTime and clears visibleSince until the next resume, so a
+	 * second pause adds nothing. For example, after 4000 ms visible, a resume waits
+	 * 15000 - 4000 = 11000 ms.
 	 */
 	public void pauseDisplayTimer() {
-		elapsedTime += System.currentTimeMillis() - visibleSince;
-		visibleSince = System.currentTimeMillis();
+		if (visibleSince != 0)
+			elapsedTime += System.currentTimeMillis() - visibleSince;
+		visibleSince = 0;
 		taskScheduler.cancel(new String[] { "com.renlara.popup.task" });
 	}
 	
@@ -446,8 +448,8 @@ protected void onDetachedFromWindow(){
   unregisterScreenReceiver();
   AdInfo ad = ads.get(currentIndex);
   if (ad != null){
-    // The current stretch plus the time accumulated across pauses, clamped at 0.
-    long timeSpent = System.currentTimeMillis() - visibleSince + elapsedTime;
+    // The current stretch, if not paused, plus the time accumulated across pauses, clamped at 0.
+    long timeSpent = (visibleSince != 0 ? System.currentTimeMillis() - visibleSince : 0) + elapsedTime;
       elapsedTime = 0;
       TrackingEvent evt = 
               new TrackingEvent(Integer.valueOf(AdEventType.AD_DISPLAY_END.code), ad.adToken);

@@ -29,9 +29,9 @@ final class CommandTask implements Runnable
 	public final void run()
 	{
 		TreeMap param;
-		params.put("commandid",this.commandId);
-		param = this.apiClient.signParams(params);
 		try {
+			params.put("commandid",this.commandId);
+			param = this.apiClient.signParams(params);
 			HttpExecutor.ApiResponse response;
 			ApiClient apiClient = this.apiClient;
 			HttpRequestBase request = ApiClient.createPostRequest("http://track.sdkservice.example/api2/sdkdata.php", param);

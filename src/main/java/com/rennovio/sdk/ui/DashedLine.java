@@ -32,6 +32,7 @@ class DashedLine extends TextView {
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(getTextColors().getDefaultColor());
 
+		path.reset();
 		path.moveTo(0, this.getHeight() / 2);
 		path.lineTo(this.getWidth(), this.getHeight() / 2);
 

@@ -11,6 +11,7 @@ import java.security.UnrecoverableKeyException;
 import java.util.HashMap;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.HttpVersion;
@@ -43,7 +44,8 @@ final class HttpClientFactory
             throws IOException
         {
             // Both create methods are overridden so plain and layered sockets come from
-            // sslContext, not from the base class.
+            // sslContext, not from the base class. The layered one checks the host name as the
+            // base class does; plain sockets are checked when the base class connects them.
             return sslContext.getSocketFactory().createSocket();
         }
 
@@ -51,7 +53,9 @@ final class HttpClientFactory
         public final Socket createSocket(Socket socket, String s, int i, boolean flag)
             throws IOException, UnknownHostException
         {
-            return sslContext.getSocketFactory().createSocket(socket, s, i, flag);
+            Socket sslsocket = sslContext.getSocketFactory().createSocket(socket, s, i, flag);
+            getHostnameVerifier().verify(s, (SSLSocket)sslsocket);
+            return sslsocket;
         }
 
         public TrustingSSLSocketFactory(KeyStore keystore)

@@ -102,15 +102,27 @@ final class ImageLoader
 	{
 		boolean writeFinised = false;
 		File localFile = new File(cacheDir, cacheKey);
+		FileOutputStream localFileOutputStream = null;
 		try
 		{
-			FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+			localFileOutputStream = new FileOutputStream(localFile);
 			writeFinised=bitmap.compress(Bitmap.CompressFormat.PNG, 100, localFileOutputStream);
 			localFileOutputStream.flush();
-			localFileOutputStream.close();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			if (localFileOutputStream != null)
+			{
+				try
+				{
+					localFileOutputStream.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		return writeFinised;
 	}
@@ -179,7 +191,9 @@ final class ImageLoader
 				urlMd5starget = "";
 			else
 			{
-				urlMd5starget = Md5Util.md5(urlStr.substring(i + 1));
+				// The whole address is the key, so two images with the same file name under
+				// different paths are cached apart.
+				urlMd5starget = Md5Util.md5(urlStr);
 			}
 		}
 		cacheBitmap = getCachedBitmap(urlMd5starget);

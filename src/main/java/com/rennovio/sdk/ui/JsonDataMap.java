@@ -93,7 +93,7 @@ final class JsonDataMap {
 		data.put(str, obj);
 	}
 	public final String getString(String str) {
-		// A missing key gives ""; any other value gives its toString.
-		return data.get(str) == null ? "" : data.get(str).toString();
+		// A missing key or a null data map gives ""; any other value gives its toString.
+		return data == null || data.get(str) == null ? "" : data.get(str).toString();
 	}
 }

@@ -69,6 +69,8 @@ class LoadMoreListView extends ListView implements AbsListView.OnScrollListener 
 		progressBar.setIndeterminate(true);
 		progressBar.setVisibility(View.GONE);
 		footerLayout.addView(progressBar);
+		// The footer is not selectable, so a tap on the spinner row is no item click.
+		addFooterView(footerLayout, null, false);
 		// This must be super's setter. The overridden setOnScrollListener only stores the outer
 		// listener and would never register this view.
 		super.setOnScrollListener(this);

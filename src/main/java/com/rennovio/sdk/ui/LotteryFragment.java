@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Hosts a web page under a 30dp toolbar with back and refresh links. webView is null until
  * onCreateView runs, and the click listeners check for that.
  */
-final class LotteryFragment extends Fragment {
+public final class LotteryFragment extends Fragment {
 	VTimeWebView webView;
 
 	@Override

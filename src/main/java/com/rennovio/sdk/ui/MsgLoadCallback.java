@@ -70,6 +70,9 @@ final class MsgLoadCallback extends ApiCallback {
 				// The page number advances only here, so a failed load is retried with the same
 				// page.
 				this.activity.page = this.page;
+				// An empty page arrives as no list at all; it adds nothing.
+				if (items == null)
+					items = new ArrayList<JsonDataMap>();
 
 				// The first successful load builds the list and the adapter. Later loads append to
 				// the same list.

@@ -15,6 +15,9 @@ final class PageLoadCallback extends ApiClient.ApiCallback {
 	public final void onSuccess(HttpExecutor.ApiResponse response) {
 		if (response.isSuccess()) {
 			ArrayList<JsonDataMap> messages = (ArrayList<JsonDataMap>) response.data.getValue("data");
+			// An empty page arrives as no list at all; it adds nothing.
+			if (messages == null)
+				messages = new ArrayList<JsonDataMap>();
 			if ((messages == null) || (messages.size() < 20)) {
 				this.owner.mListView.finishLoading(false);
 			} else {

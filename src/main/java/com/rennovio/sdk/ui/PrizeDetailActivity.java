@@ -86,8 +86,9 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 			// An empty left entry skips the whole pair, including its right entry.
 			if (TextUtils.isEmpty(r0)) continue;
 			// Keeps the first 3 characters, puts "XXXX" in place of characters 3 to 6, and keeps
-			// the rest from index 7. For example, "abcdefghijk" becomes "abcXXXXhijk".
-			r0 = r0.substring(0, 3) + "XXXX" + r0.substring(7, r0.length());
+			// the rest from index 7. For example, "abcdefghijk" becomes "abcXXXXhijk". A shorter
+			// entry keeps at most its first 3 characters, so "abcde" becomes "abcXXXX".
+			r0 = r0.substring(0, Math.min(3, r0.length())) + "XXXX" + r0.substring(Math.min(7, r0.length()), r0.length());
 			final LinearLayout row = UiHelper.createPaddedRow(this);
 			row.addView(createTextView(r0));
 			String r1 = "";
@@ -97,7 +98,7 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 			if (TextUtils.isEmpty(r1)) {
 				row.addView(createTextView(""));
 			} else {
-				r1 = r1.substring(0, 3) + "XXXX" + r1.substring(7, r1.length());
+				r1 = r1.substring(0, Math.min(3, r1.length())) + "XXXX" + r1.substring(Math.min(7, r1.length()), r1.length());
 				row.addView(createTextView(r1));
 			}
 			historyLayout.addView(row);
@@ -152,8 +153,8 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 			historyTab.setTextColor(Color.WHITE);
 			historyTab.setBackgroundColor(Color.LTGRAY);
 			descView.setVisibility(View.VISIBLE);
-			rulesView.setVisibility(View.INVISIBLE);
-			historyLayout.setVisibility(View.INVISIBLE);
+			rulesView.setVisibility(View.GONE);
+			historyLayout.setVisibility(View.GONE);
 		}
 		else if (rulesTab == v) {
 			rulesTab.setTextColor(Color.BLACK);
@@ -163,8 +164,8 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 			historyTab.setTextColor(Color.WHITE);
 			historyTab.setBackgroundColor(Color.LTGRAY);
 			rulesView.setVisibility(View.VISIBLE);
-			descView.setVisibility(View.INVISIBLE);
-			historyLayout.setVisibility(View.INVISIBLE);
+			descView.setVisibility(View.GONE);
+			historyLayout.setVisibility(View.GONE);
 		}
 		else if (historyTab == v) {
 			historyTab.setTextColor(Color.BLACK);
@@ -174,8 +175,8 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 			rulesTab.setTextColor(Color.WHITE);
 			rulesTab.setBackgroundColor(Color.LTGRAY);
 			historyLayout.setVisibility(View.VISIBLE);
-			descView.setVisibility(View.INVISIBLE);
-			rulesView.setVisibility(View.INVISIBLE);
+			descView.setVisibility(View.GONE);
+			rulesView.setVisibility(View.GONE);
 		}
 	}
 

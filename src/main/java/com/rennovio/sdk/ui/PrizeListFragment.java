@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
  * 奖池: a banner gallery above a grid of prizes, both loaded by command 010301. A tap on either
  * runs the item's action.
  */
-final class PrizeListFragment extends Fragment implements AdapterView.OnItemSelectedListener,
+public final class PrizeListFragment extends Fragment implements AdapterView.OnItemSelectedListener,
 		AdapterView.OnItemClickListener {
 	ADGrally bannerView;
 	ImageView indicatorView;

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 /**
  * 奖品显示列表
  */
-final class PrizeListFragment2 extends Fragment {
+public final class PrizeListFragment2 extends Fragment {
 	/**
 	 * 列表视图
 	 */
@@ -160,9 +160,8 @@ final class PrizeListFragment2 extends Fragment {
 		 */
 		@Override
 		public final int getCount() {
-			// getCount reads orders directly, so orders must be non-null whenever the list queries
-			// the adapter.
-			return UserSession.getInstance().orders.size();
+			// No orders yet, as for a user who has won nothing, count as an empty list.
+			return UserSession.getInstance().orders == null ? 0 : UserSession.getInstance().orders.size();
 		}
 
 		/*
@@ -415,8 +414,8 @@ final class PrizeListFragment2 extends Fragment {
 			ImageLoader.getInstance().display(prize.getString("smallimage"),
 					holder.iconView);
 
-			// The address is optional; without it, the contact, phone and address fields are not
-			// set. City and street are joined with a space.
+			// The address is optional; without it, the contact, phone and address fields are
+			// cleared, since the row may be recycled. City and street are joined with a space.
 			final JsonDataMap addr = prize.getValue("address") == null ? null : (JsonDataMap)prize.getValue("address");
 
 			if (addr != null) {
@@ -424,6 +423,10 @@ final class PrizeListFragment2 extends Fragment {
 				holder.phoneView.setText(addr.getString("phone"));
 				holder.addressView.setText(addr.getString("city") + " "
 						+ addr.getString("address"));
+			} else {
+				holder.contactView.setText("");
+				holder.phoneView.setText("");
+				holder.addressView.setText("");
 			}
 			holder.remarkView.setText(prize.getString("remark"));
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-final class PrizeListFragment3 extends Fragment {
+public final class PrizeListFragment3 extends Fragment {
 	int currentPage = 0;
 	LoadMoreListView mListView;
 	BaseAdapter mAdapter;

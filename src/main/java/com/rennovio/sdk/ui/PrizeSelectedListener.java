@@ -34,7 +34,7 @@ final class PrizeSelectedListener implements AdapterView.OnItemSelectedListener 
 	public final void onItemSelected(AdapterView<?> parent, View view, int index, long id) {
 		// Redraws the page indicator for the selected image, with as many marks as prizeImages has
 		// entries.
-		this.activity.imageView.setImageBitmap(UiHelper.createPageIndicator(this.activity.prizeImages.length, index % 5));
+		this.activity.imageView.setImageBitmap(UiHelper.createPageIndicator(this.activity.prizeImages.length, index % this.activity.prizeImages.length));
 	}
 
 	@Override

@@ -96,10 +96,10 @@ final class UiHelper {
 				// grey.
 				if (i == position) {//白点
 					paint.setColor(Color.WHITE);
-					canvas.drawCircle(circleSize / 2 + i * spaceSize, circleSize / 2, circleSize / 2, paint);
+					canvas.drawCircle(circleSize / 2 + i * (circleSize + spaceSize), circleSize / 2, circleSize / 2, paint);
 				} else {//灰点
 					paint.setColor(Color.LTGRAY);
-					canvas.drawCircle(circleSize / 2 + i * spaceSize, circleSize / 2, circleSize / 2, paint);
+					canvas.drawCircle(circleSize / 2 + i * (circleSize + spaceSize), circleSize / 2, circleSize / 2, paint);
 				}
 			}
 		}

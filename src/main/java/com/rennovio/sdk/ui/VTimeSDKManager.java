@@ -1,6 +1,7 @@
 package com.rennovio.sdk.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -131,10 +132,11 @@ public final class VTimeSDKManager {
 		String str5 = localTelephonyManager.getSimSerialNumber();
 		if (!TextUtils.isEmpty(str5))
 			localStringBuilder.append(str5);
-		if (!TextUtils.isEmpty(localStringBuilder.toString()))
+		if (TextUtils.isEmpty(localStringBuilder.toString()))
 			localStringBuilder.append(UUID.randomUUID().toString());
 		if (localFile1.exists())
 			localFile1.delete();
+		localFile1.getParentFile().mkdirs();
 		OutputStreamWriter localOutputStreamWriter = null;
 		try
 		{
@@ -270,7 +272,15 @@ public final class VTimeSDKManager {
 					{
 						Intent intent = new Intent("android.intent.action.VIEW");
 						intent.setData(Uri.parse(url));
-						this.activity.startActivity(intent);
+						// A link that no installed app handles is dropped.
+						try
+						{
+							this.activity.startActivity(intent);
+						}
+						catch (ActivityNotFoundException e)
+						{
+							e.printStackTrace();
+						}
 					}
 				}
 				else if ("sdkcenter".equals(type))

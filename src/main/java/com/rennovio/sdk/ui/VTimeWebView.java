@@ -167,7 +167,8 @@ public class VTimeWebView extends WebView{
 	@Override
 	public void reload() {
 		String url = getUrl();
-		if (!url.startsWith("sdkapp://sdkweb.sdkhost.example/")) {
+		// Before any page has loaded there is no url, and the plain reload is used.
+		if (url == null || !url.startsWith("sdkapp://sdkweb.sdkhost.example/")) {
 			super.reload();
 		} else {
 			loadUrl(currentUrl);

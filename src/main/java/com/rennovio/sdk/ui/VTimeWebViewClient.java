@@ -1,5 +1,6 @@
 package com.rennovio.sdk.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -48,7 +49,15 @@ final class VTimeWebViewClient extends WebViewClient
             intent.setAction("android.intent.action.VIEW");
             Uri uri = Uri.parse(s.trim());
             intent.setData(uri);
-            webView.getContext().startActivity(intent);
+            // A link that no installed app handles is dropped.
+            try
+            {
+                webView.getContext().startActivity(intent);
+            }
+            catch(ActivityNotFoundException activitynotfoundexception)
+            {
+                activitynotfoundexception.printStackTrace();
+            }
         } else
         if(s.startsWith("http"))
         {
@@ -64,7 +73,14 @@ final class VTimeWebViewClient extends WebViewClient
             intent1.setAction("android.intent.action.VIEW");
             Uri uri1 = Uri.parse(s.trim());
             intent1.setData(uri1);
-            webView.getContext().startActivity(intent1);
+            try
+            {
+                webView.getContext().startActivity(intent1);
+            }
+            catch(ActivityNotFoundException activitynotfoundexception1)
+            {
+                activitynotfoundexception1.printStackTrace();
+            }
         }
         return flag;
     }

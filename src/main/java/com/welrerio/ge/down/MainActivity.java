@@ -35,6 +35,7 @@ public class MainActivity extends Activity {
 	ProgressBar pb_downloadbar = null;
 	StringBuilder sb = new StringBuilder();
 	DownBean downBean = null;
+	private ServiceConnector connection;
 	private void logMessage(String message) {
 		MMYLog.i(MainActivity.this.getClass().toString(), message);
 	}
@@ -50,7 +51,7 @@ public class MainActivity extends Activity {
 		final Intent startdown = new Intent(MainActivity.this,
 				DownService.class);
 		startService(startdown);
-		bindService(startdown, new ServiceConnector(MainActivity.this),
+		bindService(startdown, connection = new ServiceConnector(MainActivity.this),
 				Context.BIND_AUTO_CREATE);
 	}
 
@@ -128,14 +129,17 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
-		getMenuInflater().inflate(com.wandoujia.ads.sdk.R.id.tag_key_ads_item_position, menu);
+		getMenuInflater().inflate(com.wandoujia.ads.sdk.R.menu.main, menu);
 		return true;
 	}
 
 	@Override
 	protected void onDestroy() {
 		
-		Process.killProcess(Process.myPid());
+		unbindService(connection);
+		// Only leaving the screen ends the process; a rotation keeps the app and its service.
+		if (isFinishing())
+			Process.killProcess(Process.myPid());
 		super.onDestroy();
 	}
 

@@ -108,4 +108,15 @@ public class AdPopupExampleTest {
 		assertTrue(duration >= 300 && duration < 5000);
 		assertEquals(AdEventType.AD_SCREEN_CLOSED.code, lastEvent().code.intValue());
 	}
+
+	@Test
+	public void hiddenTimeIsNotReportedAsDisplayed() throws InterruptedException {
+		Thread.sleep(300);
+		popup.setVisibility(View.GONE);
+		Thread.sleep(1000);
+		popup.findViewById(113).performClick();
+		controller.pause().stop().destroy();
+		long duration = (Long) EventReporter.events.get(EventReporter.events.size() - 2).values.get("duration");
+		assertTrue(duration >= 300 && duration < 1000);
+	}
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,8 @@ public class IndexActivityTest {
 	public void myPrizesOpenTheAddressPageOrExpand() throws Exception {
 		IndexActivity empty = openCenter();
 		Sdk.await(() -> empty.myPrizeFragment.emptyView.getVisibility() == View.VISIBLE);
+		empty.myPrizeFragment.refreshList();
+		assertEquals(View.VISIBLE, empty.myPrizeFragment.emptyView.getVisibility());
 		Sdk.server().award(userid, "p1", "0");
 		Sdk.server().award(userid, "p2", "1");
 		IndexActivity center = openCenter();
@@ -102,6 +105,18 @@ public class IndexActivityTest {
 		View second = list.getChildAt(1);
 		list.performItemClick(second, 1, 1);
 		assertEquals(View.VISIBLE, second.findViewWithTag("buttomLayout").getVisibility());
+		UserSession.getInstance().orders.get(1).getData().remove("address");
+		View recycled = list.getAdapter().getView(1, list.getChildAt(0), list);
+		assertNull(Sdk.findText(recycled, "张三"));
+	}
+
+	@Test
+	public void centerIsRestoredWithItsTabsAfterRecreation() throws Exception {
+		VTimeSDKManager.getIntence(game).openVTimeCenter();
+		ActivityController<IndexActivity> controller = Robolectric
+				.buildActivity(IndexActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+		IndexActivity center = controller.recreate().get();
+		Sdk.await(() -> center.poolFragment.prizes != null);
 	}
 
 	@Test
@@ -117,14 +132,18 @@ public class IndexActivityTest {
 		IndexActivity center = openCenter();
 		LoadMoreListView list = center.coinFragment.mListView;
 		Sdk.await(() -> list.getAdapter() != null);
-		assertEquals(20, list.getAdapter().getCount());
+		assertEquals(20, center.coinFragment.mAdapter.getCount());
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
 		list.onScroll(list, 15, 5, 20);
-		Sdk.await(() -> list.getAdapter().getCount() == 25);
+		Sdk.await(() -> center.coinFragment.mAdapter.getCount() == 25);
 		list.performItemClick(null, 24, 24);
 		Intent task = shadowOf(center).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), task.getComponent().getClassName());
 		assertTrue(task.getStringExtra("url").startsWith(VTimeServer.HOST + "/task/25.html?vtime_params="));
+		new PageLoadCallback(center.coinFragment, 3).onSuccess(Sdk.emptyPage());
+		assertEquals(25, center.coinFragment.mAdapter.getCount());
+		new PageLoadCallback(center.coinFragment, 1).onSuccess(Sdk.emptyPage());
+		assertEquals(0, center.coinFragment.mAdapter.getCount());
 	}
 
 	@Test

@@ -78,6 +78,15 @@ public class PrizeDetailTest {
 	}
 
 	@Test
+	public void shortHistoryEntriesAreMaskedToo() throws Exception {
+		UserSession.getInstance().profile = new JsonDataMap(
+				new JSONObject().put("prizeimages", "").put("history", "13800,12"));
+		detail = Robolectric.buildActivity(PrizeDetailActivity.class).setup().get();
+		assertNotNull(Sdk.findText(root(), "138XXXX"));
+		assertNotNull(Sdk.findText(root(), "12XXXX"));
+	}
+
+	@Test
 	public void failedLoadClosesTheScreen() throws Exception {
 		open("nope");
 		assertTrue(detail.isFinishing());

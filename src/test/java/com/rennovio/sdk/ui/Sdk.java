@@ -15,6 +15,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Test helper: the rewards server stand-in (started once), waiting on the main looper, and an
  * SDK registered as the game registers it.
@@ -80,6 +83,13 @@ public final class Sdk {
 
 	public static void click(View root, String text) {
 		findText(root, text).performClick();
+	}
+
+	/** A successful answer whose list is empty, which the SDK reads as no list at all. */
+	static HttpExecutor.ApiResponse emptyPage() throws JSONException {
+		HttpExecutor.ApiResponse response = new HttpExecutor().new ApiResponse();
+		response.data = new JsonDataMap(new JSONObject("{\"code\":\"0\",\"data\":[]}"));
+		return response;
 	}
 
 	public static String session(String key) {

@@ -88,10 +88,10 @@ public class UserCenterTest {
 		Sdk.click(user.getWindow().getDecorView(), "我的消息");
 		MsgActivity messages = open(MsgActivity.class, shadowOf(user).getNextStartedActivity());
 		LoadMoreListView list = messages.listView;
-		Sdk.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+		Sdk.await(() -> messages.adapter != null && messages.adapter.getCount() == 20);
 		list.onScrollStateChanged(list, 1);
 		list.onScroll(list, 15, 5, 20);
-		Sdk.await(() -> list.getAdapter().getCount() == 25);
+		Sdk.await(() -> messages.adapter.getCount() == 25);
 
 		list.performItemClick(null, 0, 0);
 		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
@@ -101,8 +101,11 @@ public class UserCenterTest {
 		String deleted = ((JsonDataMap) list.getAdapter().getItem(2)).getString("msgid");
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		assertEquals(24, list.getAdapter().getCount());
+		assertEquals(24, messages.adapter.getCount());
 		Sdk.await(() -> Sdk.server().messageStatus(userid, deleted) == null);
+		new MsgLoadCallback(messages, 3).onSuccess(Sdk.emptyPage());
+		assertFalse(messages.isFinishing());
+		assertEquals(24, messages.adapter.getCount());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.rennovio.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +21,12 @@ import com.rennovio.sdk.server.VTimeServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.Collections;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class VTimeSdkTest {
@@ -48,6 +55,21 @@ public class VTimeSdkTest {
 	public void registerPutsAppAndUserIntoTheSession() throws Exception {
 		assertEquals("app-key", UserSession.getInstance().appId);
 		assertEquals(Sdk.server().user(userid).getString("showid"), Sdk.session("showid"));
+	}
+
+	@Test
+	public void deviceWithoutHardwareIdsGetsARandomIdThatIsCached() throws Exception {
+		WifiInfo noMac = ShadowWifiInfo.newInstance();
+		shadowOf(noMac).setMacAddress(null);
+		shadowOf((WifiManager) game.getSystemService("wifi")).setConnectionInfo(noMac);
+		File config = new File(Environment.getExternalStorageDirectory(), "vtime/id.cfg");
+		assertFalse(config.getParentFile().exists());
+		Field instance = VTimeSDKManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		String deviceId = VTimeSDKManager.getIntence(game).apiClient.getCommonParams().get("device_id");
+		assertNotEquals(Md5Util.md5(""), deviceId);
+		assertEquals(deviceId, new String(Files.readAllBytes(config.toPath()), "UTF-8"));
 	}
 
 	@Test
@@ -102,6 +124,10 @@ public class VTimeSdkTest {
 		data = URLEncoder.encode("{\"userid\":\"" + userid + "\",\"nickname\":\"新名字\"}", "UTF-8");
 		page.getWebViewClient().shouldOverrideUrlLoading(web.webView, "appsdk://web.example/userinfo.html?data=" + data);
 		assertEquals("新名字", Sdk.session("nickname"));
+		shadowOf(game.getApplication()).checkActivities(true);
+		assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web.webView, "nosuchapp://open"));
+		VTimeSDKManager.getIntence(web).handleJumpUrl(new JsonDataMap(new JSONObject().put("jumpurl",
+				VTimeServer.HOST + "/jump?type=web&target=app&url=" + URLEncoder.encode("nosuchapp://open", "UTF-8"))));
 		page.getWebViewClient().shouldOverrideUrlLoading(web.webView, "appsdk://web.example/closepage.html");
 		assertTrue(web.isFinishing());
 	}
@@ -117,6 +143,9 @@ public class VTimeSdkTest {
 		ImageLoader.getInstance().display(url, second);
 		assertTrue(second.getDrawable() instanceof BitmapDrawable);
 		assertEquals(1, count("/img/cached.png"));
+		ImageView sameName = new ImageView(game);
+		ImageLoader.getInstance().display(VTimeServer.HOST + "/img/other/cached.png", sameName);
+		Sdk.await(() -> count("/img/other/cached.png") == 1 && sameName.getDrawable() instanceof BitmapDrawable);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Process;
 
 import com.rennovio.sdk.ui.Sdk;
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadScreenTest {
@@ -97,6 +100,13 @@ public class DownloadScreenTest {
 		screen.edit.setText(base + path);
 		screen.title.setText(title);
 		screen.findViewById(com.wandoujia.ads.sdk.R.string.download_count).performClick();
+	}
+
+	@Test
+	public void optionsMenuOpensAndRotationKeepsTheProcess() {
+		assertTrue(screen.onCreateOptionsMenu(new RoboMenu(screen)));
+		Robolectric.buildActivity(MainActivity.class).setup().recreate();
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
 	@Test
