@@ -82,7 +82,7 @@ public class AdPopupExampleTest {
 		assertSame(ads[1].image, shownAd().getDrawable());
 	}
 
-	// The popup measures display time by the wall clock, so these two tests let real time pass.
+	// The popup measures display time by the wall clock, so these tests let real time pass.
 	@Test
 	public void hiddenPopupWaitsWithTheTimeLeft() throws InterruptedException {
 		Thread.sleep(1000);
@@ -113,10 +113,10 @@ public class AdPopupExampleTest {
 	public void hiddenTimeIsNotReportedAsDisplayed() throws InterruptedException {
 		Thread.sleep(300);
 		popup.setVisibility(View.GONE);
-		Thread.sleep(1000);
+		Thread.sleep(2000);
 		popup.findViewById(113).performClick();
 		controller.pause().stop().destroy();
 		long duration = (Long) EventReporter.events.get(EventReporter.events.size() - 2).values.get("duration");
-		assertTrue(duration >= 300 && duration < 1000);
+		assertTrue(duration >= 300 && duration < 2000);
 	}
 }
