@@ -18,7 +18,7 @@ final class PageLoadCallback extends ApiClient.ApiCallback {
 			// An empty page arrives as no list at all; it adds nothing.
 			if (messages == null)
 				messages = new ArrayList<JsonDataMap>();
-			if ((messages == null) || (messages.size() < 20)) {
+			if (messages.size() < 20) {
 				this.owner.mListView.finishLoading(false);
 			} else {
 				this.owner.currentPage = this.page;
