@@ -38,169 +38,164 @@ public final class VTimeSDKManager {
 	private String appKey;
 	private String appSecret;
 
-	private VTimeSDKManager(Context paramContext)
+	private VTimeSDKManager(Context context)
 	{
-		TreeMap<String, String> localTreeMap = new TreeMap<String, String>();
-		String str = getDeviceId(paramContext);
-		if (TextUtils.isEmpty(str))
+		TreeMap<String, String> commonParams = new TreeMap<String, String>();
+		String deviceId = getDeviceId(context);
+		if (TextUtils.isEmpty(deviceId))
 		{
-			str = "";
+			deviceId = "";
 			Log.w("VTimeSDK", "deviceId is empty!");
 		}
 		else
 		{
-			Log.i("VTimeSDK", "deviceId=" + str);
+			Log.i("VTimeSDK", "deviceId=" + deviceId);
 		}
-		localTreeMap.put("appkey", this.appKey);
-		localTreeMap.put("appsecret", this.appSecret);
-		localTreeMap.put("device_id", str);
-		localTreeMap.put("caller", "001");
-		localTreeMap.put("sdk_version", "2.1");
-		localTreeMap.put("packagename", paramContext.getPackageName());
-		String str2 = String.valueOf(paramContext.getResources().getDisplayMetrics().widthPixels);
-		localTreeMap.put("width_px", new StringBuilder(str2).toString());
-		String str3 = String.valueOf(paramContext.getResources().getDisplayMetrics().heightPixels);
-		localTreeMap.put("height_px", new StringBuilder(str3).toString());
-		localTreeMap.put("api_version", "1.0");
-		localTreeMap.put("channel", "default");
-		new SignatureBuilder();
-		String str4 = SignatureBuilder.computeSignature("SDK_SIGN_KEY_PLACEHOLDER");
-		this.apiClient = new ApiClient(localTreeMap, str4);
-		UiConfig.accentColor = paramContext.getResources().getColor(ResourceIds.colorId(paramContext, "vtime_theme_block"));
-		UiConfig.dividerColor = paramContext.getResources().getColor(ResourceIds.colorId(paramContext, "vtime_theme_font"));
-		UiConfig.styleIndex = ResourceIds.drawableId(paramContext, "vtime_title_bg");
-		UiConfig.unsetValue = paramContext.getResources().getColor(ResourceIds.colorId(paramContext, "vtime_title_font"));
+		commonParams.put("appkey", this.appKey);
+		commonParams.put("appsecret", this.appSecret);
+		commonParams.put("device_id", deviceId);
+		commonParams.put("caller", "001");
+		commonParams.put("sdk_version", "2.1");
+		commonParams.put("packagename", context.getPackageName());
+		commonParams.put("width_px", String.valueOf(context.getResources().getDisplayMetrics().widthPixels));
+		commonParams.put("height_px", String.valueOf(context.getResources().getDisplayMetrics().heightPixels));
+		commonParams.put("api_version", "1.0");
+		commonParams.put("channel", "default");
+		String signKey = SignatureBuilder.computeSignature("SDK_SIGN_KEY_PLACEHOLDER");
+		this.apiClient = new ApiClient(commonParams, signKey);
+		UiConfig.accentColor = context.getResources().getColor(ResourceIds.colorId(context, "vtime_theme_block"));
+		UiConfig.dividerColor = context.getResources().getColor(ResourceIds.colorId(context, "vtime_theme_font"));
+		UiConfig.styleIndex = ResourceIds.drawableId(context, "vtime_title_bg");
+		UiConfig.unsetValue = context.getResources().getColor(ResourceIds.colorId(context, "vtime_title_font"));
 	}
 
 	// Reads the cached id from external storage, otherwise builds a new one and caches it
-	private static String getDeviceId(Context paramContext)
+	private static String getDeviceId(Context context)
 	{
-		BufferedReader localBufferedReader = null;
-		String str2 = Environment.getExternalStorageDirectory().getPath();
-		File localFile1 = new File(str2 + "/vtime/id.cfg");
-		StringBuilder localStringBuilder = new StringBuilder();
-		if (localFile1.exists())
+		BufferedReader reader = null;
+		File idFile = new File(Environment.getExternalStorageDirectory().getPath() + "/vtime/id.cfg");
+		StringBuilder idBuilder = new StringBuilder();
+		if (idFile.exists())
 		{
-			InputStream localInputStream = null;
+			InputStream in = null;
 			try
 			{
-				localInputStream = new FileInputStream(localFile1);
+				in = new FileInputStream(idFile);
 			}
-			catch (FileNotFoundException localFileNotFoundException1)
+			catch (FileNotFoundException e)
 			{
 			}
-			if (localInputStream != null)
+			if (in != null)
 			{
-				byte[] arrayOfByte = new byte[16384];
+				byte[] buffer = new byte[16384];
 				try
 				{
-					int m;
-					while ((m = localInputStream.read(arrayOfByte)) != -1)
+					int count;
+					while ((count = in.read(buffer)) != -1)
 					{
-						localStringBuilder.append(new String(arrayOfByte, 0, m, "UTF-8"));
+						idBuilder.append(new String(buffer, 0, count, "UTF-8"));
 					}
 				}
-				catch (IOException localIOException1)
+				catch (IOException e)
 				{
 				}
 				finally
 				{
 					try
 					{
-						localInputStream.close();
+						in.close();
 					}
-					catch (IOException ka2)
+					catch (IOException e)
 					{
-						ka2.printStackTrace();
+						e.printStackTrace();
 					}
 				}
 			}
-			if (!TextUtils.isEmpty(localStringBuilder.toString()))
-				return localStringBuilder.toString();
+			if (!TextUtils.isEmpty(idBuilder.toString()))
+				return idBuilder.toString();
 		}
-		WifiInfo localWifiInfo = ((WifiManager) paramContext.getSystemService("wifi")).getConnectionInfo();
-		if (localWifiInfo != null)
+		WifiInfo wifiInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+		if (wifiInfo != null)
 		{
-			String str3 = localWifiInfo.getMacAddress();
-			if (!TextUtils.isEmpty(str3))
-				localStringBuilder.append(str3);
+			String macAddress = wifiInfo.getMacAddress();
+			if (!TextUtils.isEmpty(macAddress))
+				idBuilder.append(macAddress);
 		}
-		TelephonyManager localTelephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
-		String str4 = localTelephonyManager.getDeviceId();
-		if (!TextUtils.isEmpty(str4))
-			localStringBuilder.append(str4);
-		String str5 = localTelephonyManager.getSimSerialNumber();
-		if (!TextUtils.isEmpty(str5))
-			localStringBuilder.append(str5);
-		if (TextUtils.isEmpty(localStringBuilder.toString()))
-			localStringBuilder.append(UUID.randomUUID().toString());
-		if (localFile1.exists())
-			localFile1.delete();
-		localFile1.getParentFile().mkdirs();
-		OutputStreamWriter localOutputStreamWriter = null;
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String imei = telephonyManager.getDeviceId();
+		if (!TextUtils.isEmpty(imei))
+			idBuilder.append(imei);
+		String simSerial = telephonyManager.getSimSerialNumber();
+		if (!TextUtils.isEmpty(simSerial))
+			idBuilder.append(simSerial);
+		if (TextUtils.isEmpty(idBuilder.toString()))
+			idBuilder.append(UUID.randomUUID().toString());
+		if (idFile.exists())
+			idFile.delete();
+		idFile.getParentFile().mkdirs();
+		OutputStreamWriter writer = null;
 		try
 		{
-			localOutputStreamWriter = new OutputStreamWriter(new FileOutputStream(localFile1));
-			String str6 = Md5Util.md5(localStringBuilder.toString());
-			ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(str6.getBytes());
-			localBufferedReader = new BufferedReader(new InputStreamReader(localByteArrayInputStream));
-			char[] localObject2 = new char[1024];
-			int j;
-			while ((j = localBufferedReader.read(localObject2)) != -1)
+			writer = new OutputStreamWriter(new FileOutputStream(idFile));
+			String idMd5 = Md5Util.md5(idBuilder.toString());
+			reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(idMd5.getBytes())));
+			char[] chars = new char[1024];
+			int count;
+			while ((count = reader.read(chars)) != -1)
 			{
-				localOutputStreamWriter.write(localObject2, 0, j);
+				writer.write(chars, 0, count);
 			}
-			localOutputStreamWriter.flush();
+			writer.flush();
 		}
-		catch (FileNotFoundException localFileNotFoundException2)
+		catch (FileNotFoundException e)
 		{
-			localFileNotFoundException2.printStackTrace();
+			e.printStackTrace();
 		}
-		catch (IOException localIOException2)
+		catch (IOException e)
 		{
-			localIOException2.printStackTrace();
+			e.printStackTrace();
 		}
 		finally
 		{
-			if (localOutputStreamWriter != null)
+			if (writer != null)
 			{
 				try
 				{
-					localOutputStreamWriter.close();
+					writer.close();
 				}
-				catch (IOException localIOException3)
+				catch (IOException e)
 				{
-					localIOException3.printStackTrace();
+					e.printStackTrace();
 				}
 			}
-			if (localBufferedReader != null)
+			if (reader != null)
 			{
 				try
 				{
-					localBufferedReader.close();
+					reader.close();
 				}
-				catch (IOException localIOException4)
+				catch (IOException e)
 				{
-					localIOException4.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		}
-		return Md5Util.md5(localStringBuilder.toString());
+		return Md5Util.md5(idBuilder.toString());
 	}
 
-	private void registerApp(String paramString1, String paramString2, boolean paramBoolean, Runnable paramRunnable)
+	private void registerApp(String appKey, String appSecret, boolean testMode, Runnable onRegistered)
 	{
-		if (TextUtils.isEmpty(paramString1))
+		if (TextUtils.isEmpty(appKey))
 			Log.e("VTimeSDK", "app key is empty!");
-		else if (TextUtils.isEmpty(paramString2))
+		else if (TextUtils.isEmpty(appSecret))
 			Log.e("VTimeSDK", "app secret is empty!");
 		else
 		{
-			UiConfig.enabled = paramBoolean;
-			this.apiClient.getCommonParams().put("appkey", paramString1);
-			this.apiClient.getCommonParams().put("appsecret", paramString2);
-			String str = this.apiClient.getNetworkType(this.activity);
-			if (TextUtils.isEmpty(str))
+			UiConfig.enabled = testMode;
+			this.apiClient.getCommonParams().put("appkey", appKey);
+			this.apiClient.getCommonParams().put("appsecret", appSecret);
+			String networkType = ApiClient.getNetworkType(this.activity);
+			if (TextUtils.isEmpty(networkType))
 			{
 				Log.e("VTimeSDK", "netword not connected");
 			}
@@ -208,43 +203,42 @@ public final class VTimeSDKManager {
 			{
 				Log.i("VTimeSDK", "register ... ");
 				this.apiClient.getCommonParams().put("device_model", Build.MODEL);
-				this.apiClient.getCommonParams().put("conn_type", str);
+				this.apiClient.getCommonParams().put("conn_type", networkType);
 				this.apiClient.getCommonParams().put("os_version", Build.VERSION.RELEASE);
-				RegisterCallback localRegisterCallback = new RegisterCallback(this, paramRunnable);
-				this.apiClient.postCommand("010101", new TreeMap<String, String>(), localRegisterCallback);
+				this.apiClient.postCommand("010101", new TreeMap<String, String>(), new RegisterCallback(this, onRegistered));
 			}
 		}
 	}
 
-	public static VTimeSDKManager getIntence(Activity paramActivity)
+	public static VTimeSDKManager getIntence(Activity activity)
 	{
 		if (instance == null)
 		{
-			instance = new VTimeSDKManager(paramActivity);
-			UiConfig.fontScale = paramActivity.getResources().getDisplayMetrics().density;
+			instance = new VTimeSDKManager(activity);
+			UiConfig.fontScale = activity.getResources().getDisplayMetrics().density;
 			new Thread(new ImageCacheCleaner(instance)).start();
 		}
-		instance.activity = paramActivity;
+		instance.activity = activity;
 		return instance;
 	}
 
-	protected final void closeActivity(Activity paramActivity)
+	protected final void closeActivity(Activity activity)
 	{
-		if (paramActivity != null)
-			paramActivity.finish();
+		if (activity != null)
+			activity.finish();
 		this.apiClient.postCommand("090909", new HashMap<String, String>(), null);
 		UserSession.getInstance().clearSession();
 	}
 
-	protected final void handleJumpUrl(JsonDataMap paramJsonDataMap)
+	protected final void handleJumpUrl(JsonDataMap prize)
 	{
-		if (paramJsonDataMap != null)
+		if (prize != null)
 		{
-			String jumpUrl = paramJsonDataMap.getString("jumpurl");
+			String jumpUrl = prize.getString("jumpurl");
 			try
 			{
 				String rawQuery = new URI(jumpUrl).getRawQuery();
-				reportUrl(paramJsonDataMap.getString("clickurl"));
+				reportUrl(prize.getString("clickurl"));
 				HashMap<String, String> parseQuery = UiHelper.parseQuery(rawQuery, "&");
 				String type = parseQuery.get("type");
 				String target = parseQuery.get("target");
@@ -263,14 +257,13 @@ public final class VTimeSDKManager {
 					}
 					if ("sdk_web".equals(target))
 					{
-						Context context = this.activity;
-						Intent intent = new Intent(context, WebActivity.class);
+						Intent intent = new Intent(this.activity, WebActivity.class);
 						intent.putExtra("url", url);
-						context.startActivity(intent);
+						this.activity.startActivity(intent);
 					}
 					else
 					{
-						Intent intent = new Intent("android.intent.action.VIEW");
+						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse(url));
 						// A link that no installed app handles is dropped.
 						try
@@ -317,38 +310,37 @@ public final class VTimeSDKManager {
 		}
 	}
 
-	protected final void reportUrl(String paramString)
+	protected final void reportUrl(String url)
 	{
-		if (!TextUtils.isEmpty(paramString))
-			new Thread(new ReportUrlTask(this, paramString)).start();
+		if (!TextUtils.isEmpty(url))
+			new Thread(new ReportUrlTask(this, url)).start();
 	}
 
-	protected final void handleAction(JsonDataMap paramJsonDataMap)
+	protected final void handleAction(JsonDataMap item)
 	{
-		HashMap<String, String> actionParams = UiHelper.parseQuery(paramJsonDataMap.getString("action"), ";");
-		reportUrl(paramJsonDataMap.getString("csclicktrack"));
-		reportUrl(paramJsonDataMap.getString("clicktrack"));
+		HashMap<String, String> actionParams = UiHelper.parseQuery(item.getString("action"), ";");
+		reportUrl(item.getString("csclicktrack"));
+		reportUrl(item.getString("clicktrack"));
 		if ("web".equals(actionParams.get("target")))
 		{
-			Intent localIntent1 = new Intent(this.activity, WebActivity.class);
+			Intent intent = new Intent(this.activity, WebActivity.class);
 			try
 			{
-				String str = URLDecoder.decode(actionParams.get("url"), "UTF-8");
-				localIntent1.putExtra("url", str);
+				intent.putExtra("url", URLDecoder.decode(actionParams.get("url"), "UTF-8"));
 			}
-			catch (UnsupportedEncodingException localUnsupportedEncodingException)
+			catch (UnsupportedEncodingException e)
 			{
-				localUnsupportedEncodingException.printStackTrace();
+				e.printStackTrace();
 			}
-			localIntent1.putExtra("title", actionParams.get("title"));
-			this.activity.startActivity(localIntent1);
+			intent.putExtra("title", actionParams.get("title"));
+			this.activity.startActivity(intent);
 		}
 		else if ("inner_detail".equals(actionParams.get("target")))
 		{
-			Intent localIntent2 = new Intent(this.activity, PrizeDetailActivity.class);
-			localIntent2.putExtra("prizeid", actionParams.get("obj_id"));
-			if ((this.activity instanceof IndexActivity))
-				((IndexActivity) this.activity).startActivityForResult(localIntent2, 11);
+			Intent intent = new Intent(this.activity, PrizeDetailActivity.class);
+			intent.putExtra("prizeid", actionParams.get("obj_id"));
+			if (this.activity instanceof IndexActivity)
+				this.activity.startActivityForResult(intent, 11);
 		}
 	}
 
@@ -357,33 +349,31 @@ public final class VTimeSDKManager {
 		if (!ensureRegistered(new StartIndexRunnable(this)))
 		{
 			Log.i("VTimeSDK", "openVTimeCenter()");
-			Intent localIntent = new Intent(this.activity, IndexActivity.class);
-			this.activity.startActivity(localIntent);
+			this.activity.startActivity(new Intent(this.activity, IndexActivity.class));
 		}
 	}
 
-	public final void register(String paramString1, String paramString2, boolean paramBoolean)
+	public final void register(String appKey, String appSecret, boolean testMode)
 	{
-		this.appKey = paramString1;
-		this.appSecret = paramString2;
-		registerApp(this.appKey, this.appSecret, paramBoolean, null);
+		this.appKey = appKey;
+		this.appSecret = appSecret;
+		registerApp(this.appKey, this.appSecret, testMode, null);
 	}
 
-	public final void requestRewardData(RequestRewardCallback paramRequestRewardCallback)
+	public final void requestRewardData(RequestRewardCallback callback)
 	{
 		TreeMap<String, String> paramsMap = new TreeMap<String, String>();
 		paramsMap.put("device_model", Build.MODEL);
-		paramsMap.put("conn_type", this.apiClient.getNetworkType(this.activity));
+		paramsMap.put("conn_type", ApiClient.getNetworkType(this.activity));
 		paramsMap.put("os_version", Build.VERSION.RELEASE);
 		if (UserSession.getInstance().userInfo != null)
 			paramsMap.put("userid", UserSession.getInstance().getUserId());
 		paramsMap.put("commandid", "200000");
 		Log.i("VTimeSDK", "requestRewardData ...");
-		RewardCallbackAdapter localRewardCallbackAdapter = new RewardCallbackAdapter(this, paramRequestRewardCallback);
-		String str = "http://track.sdkhost.example/api2/index.php";
+		String url = "http://track.sdkhost.example/api2/index.php";
 		if (UiConfig.enabled)
-			str = "http://track.sdkhost.example/api2/indextest.php";
-		this.apiClient.postAsync(str, paramsMap, localRewardCallbackAdapter);
+			url = "http://track.sdkhost.example/api2/indextest.php";
+		this.apiClient.postAsync(url, paramsMap, new RewardCallbackAdapter(this, callback));
 	}
 
 	public final void showRewardView()
@@ -397,15 +387,15 @@ public final class VTimeSDKManager {
 	}
 
 	// Starts registration with the runnable as continuation when no user is known yet
-	private boolean ensureRegistered(Runnable paramRunnable)
+	private boolean ensureRegistered(Runnable onRegistered)
 	{
-		boolean contains = false;
+		boolean registering = false;
 		if (UserSession.getInstance().userInfo == null)
 		{
-			contains = true;
-			registerApp(this.appKey, this.appSecret, UiConfig.enabled, paramRunnable);
+			registering = true;
+			registerApp(this.appKey, this.appSecret, UiConfig.enabled, onRegistered);
 		}
-		return contains;
+		return registering;
 	}
 
 	public interface RequestRewardCallback{
