@@ -201,7 +201,7 @@ final class ImageLoader
 			imageView.setImageBitmap(cacheBitmap);
 		else
 		{
-			int defaultFlagResourceId = UiConfig.defaultFlag;
+			int defaultFlagResourceId = UiConfig.defaultImage;
 			imageView.setImageResource(defaultFlagResourceId);
 			BitmapDownloadTask task = new BitmapDownloadTask(urlMd5starget, imageView);
 			task.execute(urlStr);

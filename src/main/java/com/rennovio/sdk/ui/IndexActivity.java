@@ -199,11 +199,11 @@ public class IndexActivity extends VTimeBaseActivity {
 		if (this.titleView != null) {
 			titleView.updatePromoVisibility();
 		}
-		// debugMode is cleared before the refresh, so each time it is set the list refreshes once,
+		// prizesChanged is cleared before the refresh, so each time it is set the list refreshes once,
 		// and only after the fragment exists.
-		if (UiConfig.debugMode) {
+		if (UiConfig.prizesChanged) {
 			if (this.myPrizeFragment != null) {
-				UiConfig.debugMode = false;
+				UiConfig.prizesChanged = false;
 				myPrizeFragment.refreshList();
 			}
 		}

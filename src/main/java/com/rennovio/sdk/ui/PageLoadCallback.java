@@ -6,30 +6,30 @@ final class PageLoadCallback extends ApiClient.ApiCallback {
 	final PrizeListFragment3 owner;
 	private final int page;
 
-	PageLoadCallback(PrizeListFragment3 prizeListFragment, int x) {
+	PageLoadCallback(PrizeListFragment3 prizeListFragment, int page) {
 		this.owner = prizeListFragment;
-		this.page = x;
+		this.page = page;
 	}
 
 	@Override
 	public final void onSuccess(HttpExecutor.ApiResponse response) {
 		if (response.isSuccess()) {
-			ArrayList<JsonDataMap> messages = (ArrayList<JsonDataMap>) response.data.getValue("data");
+			ArrayList<JsonDataMap> tasks = (ArrayList<JsonDataMap>) response.data.getValue("data");
 			// An empty page arrives as no list at all; it adds nothing.
-			if (messages == null)
-				messages = new ArrayList<JsonDataMap>();
-			if (messages.size() < 20) {
+			if (tasks == null)
+				tasks = new ArrayList<JsonDataMap>();
+			if (tasks.size() < 20) {
 				this.owner.mListView.finishLoading(false);
 			} else {
 				this.owner.currentPage = this.page;
 				this.owner.mListView.finishLoading(true);
 			}
 			if (this.page == 1) {
-				UserSession.getInstance().messages = messages;
-				this.owner.mAdapter = this.owner.new PrizeAdapter();
+				UserSession.getInstance().tasks = tasks;
+				this.owner.mAdapter = this.owner.new TaskAdapter();
 				this.owner.mListView.setAdapter(this.owner.mAdapter);
 			} else {
-				UserSession.getInstance().messages.addAll(messages);
+				UserSession.getInstance().tasks.addAll(tasks);
 				this.owner.mAdapter.notifyDataSetChanged();
 			}
 		} else {

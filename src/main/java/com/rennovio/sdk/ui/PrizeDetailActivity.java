@@ -140,7 +140,7 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 		}
 	}
 	/**
-	 * Set in onCreate from the session profile and cleared in onDestroy.
+	 * Set in onCreate from the session prize detail and cleared in onDestroy.
 	 */
 	JsonDataMap prizeInfo = null;
 	@Override
@@ -186,7 +186,7 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 		RelativeLayout layout = new RelativeLayout(this);
 		// The 44dp title bar is built inline here; it mirrors TitleBar2's layout.
 		layout.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, UiHelper.dpToPx(44)));
-		layout.setBackgroundResource(UiConfig.styleIndex);
+		layout.setBackgroundResource(UiConfig.titleBackground);
 
 		LinearLayout spl = new LinearLayout(this);
 		spl.setBackgroundColor(Color.argb(255, 70, 105, 150));
@@ -204,7 +204,7 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 		ImageLoader.getInstance().displayTinted(
 				back, BitmapFactory.decodeResource(getResources(),
 						ResourceIds.drawableId(this, "vtime_title_back")),
-				UiConfig.unsetValue, "vtime_title_back");
+				UiConfig.titleColor, "vtime_title_back");
 		backButton.addView(back);
 		backButton.setOnClickListener(new CloseClickListener(this));
 
@@ -214,7 +214,7 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		titleLP.addRule(RelativeLayout.CENTER_IN_PARENT);
 		titleView.setLayoutParams(titleLP);
-		titleView.setTextColor(UiConfig.unsetValue);
+		titleView.setTextColor(UiConfig.titleColor);
 		titleView.setTextSize(14);
 
 		{
@@ -231,11 +231,11 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 			ImageLoader.getInstance().displayTinted(myMoneyIcon,
 					BitmapFactory.decodeResource(getResources(),
 							ResourceIds.drawableId(this, "vtime_logo_white")),
-					UiConfig.unsetValue, "vtime_logo_white");
+					UiConfig.titleColor, "vtime_logo_white");
 
-			vmoneyView = UiHelper.createLabel(this, getSessionValue("vmoney"), UiConfig.unsetValue);
+			vmoneyView = UiHelper.createLabel(this, getSessionValue("vmoney"), UiConfig.titleColor);
 			vmoneyView.setPadding(5, 0, UiHelper.dpToPx(5), 0);
-			final TextView startUse = UiHelper.createLabel(this, "你有", UiConfig.unsetValue);
+			final TextView startUse = UiHelper.createLabel(this, "你有", UiConfig.titleColor);
 			startUse.setPadding(0, 0, 5, 0);
 
 			profileLayout.addView(startUse);
@@ -333,7 +333,7 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 		immediateExchange.setText("立即兑换");
 		immediateExchange.setGravity(Gravity.CENTER);
 		immediateExchange.setTextSize(16);
-		immediateExchange.setTextColor(UiConfig.dividerColor);
+		immediateExchange.setTextColor(UiConfig.accentTextColor);
 		immediateExchange.setBackgroundColor(UiConfig.accentColor);
 		immediateExchange.setOnClickListener(new ExchangeClickListener(this));
 		exchange.addView(immediateExchange);
@@ -435,10 +435,10 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 
 		setContentView(container);
 
-		// prizeInfo is first taken from the shared session profile.
-		prizeInfo = UserSession.getInstance().profile;
+		// prizeInfo is first taken from the shared session prize detail.
+		prizeInfo = UserSession.getInstance().prizeDetail;
 		final String prizeId = getIntent().getStringExtra("prizeid");
-		// With no prizeid extra, the activity relies on the profile already loaded and closes if
+		// With no prizeid extra, the activity relies on the prize detail already loaded and closes if
 		// there is none.
 		if (TextUtils.isEmpty(prizeId)) {
 			if (prizeInfo == null) finish();
@@ -456,9 +456,9 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clearing the shared profile means a later launch without a prizeid finds null and
+		// Clearing the shared prize detail means a later launch without a prizeid finds null and
 		// finishes.
-		UserSession.getInstance().profile = null;
+		UserSession.getInstance().prizeDetail = null;
 		prizeInfo = null;
 	}
 

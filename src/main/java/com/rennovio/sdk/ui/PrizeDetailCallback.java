@@ -46,7 +46,7 @@ final class PrizeDetailCallback extends ApiCallback {
 			UiHelper.showToast(this.activity, response.getMessage());
 			this.activity.finish();
 		} else {
-			this.activity.prizeInfo = UserSession.getInstance().profile = (JsonDataMap)response.data.getValue("data");
+			this.activity.prizeInfo = UserSession.getInstance().prizeDetail = (JsonDataMap)response.data.getValue("data");
 			if (this.activity.prizeInfo == null) {
 				this.activity.finish();
 			} else {

@@ -13,10 +13,10 @@ final class PrizeItemClickListener3 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		JsonDataMap msg = UserSession.getInstance().messages.get(position);
+		JsonDataMap task = UserSession.getInstance().tasks.get(position);
 		Intent intent = new Intent(owner.getActivity(), WebActivity.class);
 		VTimeSDKManager manager = VTimeSDKManager.getIntence(owner.getActivity());
-		String url = msg.getString("jumpurl");
+		String url = task.getString("jumpurl");
 		url = UiHelper.appendParams(url, manager.apiClient.getCommonParams());
 		intent.putExtra("url", url);
 		owner.getActivity().startActivity(intent);

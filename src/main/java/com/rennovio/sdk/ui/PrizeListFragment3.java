@@ -51,15 +51,15 @@ public final class PrizeListFragment3 extends Fragment {
 		return mListView;
 	}
 
-	final class PrizeAdapter extends BaseAdapter {
+	final class TaskAdapter extends BaseAdapter {
 		@Override
 		public final int getCount() {
-			return UserSession.getInstance().messages.size();
+			return UserSession.getInstance().tasks.size();
 		}
 
 		@Override
 		public final Object getItem(int position) {
-			return UserSession.getInstance().messages.get(position);
+			return UserSession.getInstance().tasks.get(position);
 		}
 
 		@Override
@@ -70,7 +70,7 @@ public final class PrizeListFragment3 extends Fragment {
 		@Override
 		public final View getView(int position, View convertView, ViewGroup parent) {
 			Context context = getActivity();
-			JsonDataMap message = UserSession.getInstance().messages.get(position);
+			JsonDataMap task = UserSession.getInstance().tasks.get(position);
 			int padding5 = UiHelper.dpToPx(5.0f);
 
 			LinearLayout layout0 = new LinearLayout(context);
@@ -95,7 +95,7 @@ public final class PrizeListFragment3 extends Fragment {
 			t1.setTextColor(0xffA6A6A6);
 			t1.setTextSize(14.0f);
 			t1.setGravity(Gravity.CENTER_VERTICAL);
-			t1.setText(message.getString("taskname"));
+			t1.setText(task.getString("taskname"));
 
 			TextView t2 = new TextView(context);
 			t2.setSingleLine();
@@ -104,7 +104,7 @@ public final class PrizeListFragment3 extends Fragment {
 			t2.setLayoutParams(lp3);
 			t2.setTextColor(0xff000000);
 			t2.setTextSize(14.0f);
-			t2.setText(message.getString("taskdesc"));			
+			t2.setText(task.getString("taskdesc"));			
 
 			layout1.addView(t1);
 			layout1.addView(t2);
@@ -116,7 +116,7 @@ public final class PrizeListFragment3 extends Fragment {
 			cost.setPadding(padding5, 0, padding5, 0);
 			cost.setTextColor(UiConfig.accentColor);
 			cost.setTextSize(16.0f);
-			cost.setText(message.getString("costvmoney"));
+			cost.setText(task.getString("costvmoney"));
 
 			ImageView image = new ImageView(context);
 			LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(UiHelper.dpToPx(16.0f), UiHelper.dpToPx(16.0f));

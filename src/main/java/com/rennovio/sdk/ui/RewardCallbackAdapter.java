@@ -17,7 +17,7 @@ final class RewardCallbackAdapter extends ApiClient.ApiCallback {
 	@Override
 	public final void onSuccess(HttpExecutor.ApiResponse response) {
 		Log.i("VTimeSDK", "requestRewardData success");
-		UserSession.getInstance().settings = (JsonDataMap)response.data.getValue("data");
+		UserSession.getInstance().rewardData = (JsonDataMap)response.data.getValue("data");
 		if (this.callback != null)
 			this.callback.onSuccess();
 	}

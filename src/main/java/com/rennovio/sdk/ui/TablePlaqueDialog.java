@@ -32,7 +32,7 @@ final class TablePlaqueDialog {
 		setContentView(this.dialog, activity, prize, w, h);
 		this.dialog.show();
 		VTimeSDKManager.getIntence(activity).reportUrl(prize.getString("impurl"));
-		UserSession.getInstance().settings = null;
+		UserSession.getInstance().rewardData = null;
 	}
 
 	private void setContentView(Dialog dialog, Activity activity, JsonDataMap prize, int w, int h) {

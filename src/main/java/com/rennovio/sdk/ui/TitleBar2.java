@@ -25,7 +25,7 @@ class TitleBar2 extends RelativeLayout {
 	 */
 	private void initView(Context context) {
 		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, UiHelper.dpToPx(44)));
-		setBackgroundResource(UiConfig.styleIndex);
+		setBackgroundResource(UiConfig.titleBackground);
 
 		LinearLayout spl = new LinearLayout(context);
 		spl.setBackgroundColor(Color.argb(255, 70, 105, 150));
@@ -42,7 +42,7 @@ class TitleBar2 extends RelativeLayout {
 		ImageLoader.getInstance().displayTinted(
 				back, BitmapFactory.decodeResource(getResources(),
 						ResourceIds.drawableId(context, "vtime_title_back")),
-				UiConfig.unsetValue, "vtime_title_back");
+				UiConfig.titleColor, "vtime_title_back");
 		backButton.addView(back);
 		// Tagged so the back button can be found with findViewWithTag.
 		backButton.setTag("leftView");
@@ -54,7 +54,7 @@ class TitleBar2 extends RelativeLayout {
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		titleLP.addRule(RelativeLayout.CENTER_IN_PARENT);
 		title.setLayoutParams(titleLP);
-		title.setTextColor(UiConfig.unsetValue);
+		title.setTextColor(UiConfig.titleColor);
 		title.setSingleLine();
 		title.setTextSize(14);
 		// getTitleView and setTitle look this view up by this exact tag, so changing the string

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Static helpers for dialogs, views and URLs. Sizes from dpToPx and the page indicator scale by
- * UiConfig.fontScale.
+ * UiConfig.density.
  */
 final class UiHelper {
 	
@@ -80,9 +80,9 @@ final class UiHelper {
 			bitmap = null;
 		}
 		else {
-			float circleSize = 5F * UiConfig.fontScale;
-			float spaceSize = 18F * UiConfig.fontScale;
-			// With fontScale 1 and count 3 the width is round(5*3 + 2*18) = 51 px and the height
+			float circleSize = 5F * UiConfig.density;
+			float spaceSize = 18F * UiConfig.density;
+			// With density 1 and count 3 the width is round(5*3 + 2*18) = 51 px and the height
 			// is round(5.5) = 6 px.
 			int bitmapWidth = Math.round(circleSize * count + (count - 1) * spaceSize);
 			int bitmapHeight = Math.round(circleSize + 0.5F);
@@ -240,6 +240,6 @@ final class UiHelper {
 	public static int dpToPx(float dpSize) {
 		// Adding 0.5 before truncating rounds to the nearest pixel, so 15 dp at scale 1.5 gives
 		// (int)23.0 = 23.
-		return (int)(1.0f * dpSize * UiConfig.fontScale + 0.5f);
+		return (int)(1.0f * dpSize * UiConfig.density + 0.5f);
 	}
 }

@@ -31,7 +31,7 @@ public class UserActivity extends VTimeBaseActivity {
     
     RelativeLayout titleBar = new RelativeLayout(this);
     titleBar.setLayoutParams(new LinearLayout.LayoutParams(-1, UiHelper.dpToPx(44)));
-    titleBar.setBackgroundResource(UiConfig.styleIndex);
+    titleBar.setBackgroundResource(UiConfig.titleBackground);
     
     LinearLayout border = new LinearLayout(this);
     border.setBackgroundColor(-12162666);
@@ -45,7 +45,7 @@ public class UserActivity extends VTimeBaseActivity {
     backButton.setLayoutParams(backParams);
     backButton.setGravity(Gravity.CENTER);
     backButton.setText("首页");
-    backButton.setTextColor(UiConfig.unsetValue);
+    backButton.setTextColor(UiConfig.titleColor);
     backButton.setTextSize(14);
     backButton.setOnClickListener(new UserCloseListener(this));
     
@@ -54,7 +54,7 @@ public class UserActivity extends VTimeBaseActivity {
     centerParams.addRule(13);
     centerTitle.setLayoutParams(centerParams);
     centerTitle.setText("个人中心");
-    centerTitle.setTextColor(UiConfig.unsetValue);
+    centerTitle.setTextColor(UiConfig.titleColor);
     centerTitle.setTextSize(14);
     
     // The border is added first so the back button and title draw over it.
@@ -154,7 +154,7 @@ public class UserActivity extends VTimeBaseActivity {
     unbindButton = new TextView(this);
     unbindButton.setLayoutParams(new LinearLayout.LayoutParams(UiHelper.dpToPx(90), UiHelper.dpToPx(30)));
     unbindButton.setTextSize(14);
-    unbindButton.setTextColor(UiConfig.dividerColor);
+    unbindButton.setTextColor(UiConfig.accentTextColor);
     unbindButton.setText("去绑定");
     unbindButton.setGravity(Gravity.CENTER);
     unbindButton.setBackgroundColor(UiConfig.accentColor);

@@ -7,10 +7,10 @@ final class UserSession {
 	protected ArrayList<JsonDataMap> orders;
 	protected ArrayList<JsonDataMap> records;
 	protected ArrayList<JsonDataMap> coupons;
-	protected ArrayList<JsonDataMap> messages;
+	protected ArrayList<JsonDataMap> tasks;
 	
-	protected JsonDataMap profile;
-	protected JsonDataMap settings;
+	protected JsonDataMap prizeDetail;
+	protected JsonDataMap rewardData;
 	
 	private static UserSession instance;
 	protected String appId;
@@ -35,12 +35,12 @@ final class UserSession {
 	
 	//清除session
 	protected final void clearSession() {
-		// Only profile, orders, coupons, messages and settings are dropped; userInfo, appId and
+		// Only prizeDetail, orders, coupons, tasks and rewardData are dropped; userInfo, appId and
 		// records are kept.
-		profile = null;
+		prizeDetail = null;
 		orders = null;
 		coupons = null;
-		messages = null;
-		settings = null;
+		tasks = null;
+		rewardData = null;
 	}
 }

@@ -25,7 +25,7 @@ class VTimeIndexTitleView extends RelativeLayout {
     // initializer is too late, because subclass initializers run after this constructor.
     int height = UiHelper.dpToPx(titleHeight);
     setLayoutParams(new LinearLayout.LayoutParams(-1, height));
-    setBackgroundResource(UiConfig.styleIndex);
+    setBackgroundResource(UiConfig.titleBackground);
     setId(2147483645);
     LinearLayout divider = new LinearLayout(context);
     divider.setBackgroundColor(-12162666);
@@ -38,7 +38,7 @@ class VTimeIndexTitleView extends RelativeLayout {
     this.promoTextView.setGravity(Gravity.CENTER);
     this.promoTextView.setPadding(UiHelper.dpToPx(15), 0, UiHelper.dpToPx(10), 0);
     this.promoTextView.setTextSize(14.0F);
-    this.promoTextView.setTextColor(UiConfig.unsetValue);
+    this.promoTextView.setTextColor(UiConfig.titleColor);
     this.promoTextView.setText("有种点我");
     this.promoTextView.getPaint().setFlags(8);
 
@@ -47,7 +47,7 @@ class VTimeIndexTitleView extends RelativeLayout {
     LayoutParams titleTextParams = new LayoutParams(-2, -2);
     titleTextParams.addRule(13);
     this.titleTextView.setLayoutParams(titleTextParams);
-    this.titleTextView.setTextColor(UiConfig.unsetValue);
+    this.titleTextView.setTextColor(UiConfig.titleColor);
     this.titleTextView.setSingleLine();
     this.titleTextView.setTextSize(14.0F);
     // The tag lets other code find the title view with findViewWithTag.
@@ -58,7 +58,7 @@ class VTimeIndexTitleView extends RelativeLayout {
     closeParams.addRule(11);
     closeButton.setLayoutParams(closeParams);
     closeButton.setTextSize(14.0F);
-    closeButton.setTextColor(UiConfig.unsetValue);
+    closeButton.setTextColor(UiConfig.titleColor);
     closeButton.setGravity(Gravity.CENTER);
     closeButton.getPaint().setFlags(8);
     closeButton.setText("关闭");

@@ -64,9 +64,9 @@ public final class VTimeSDKManager {
 		String signKey = SignatureBuilder.computeSignature("SDK_SIGN_KEY_PLACEHOLDER");
 		this.apiClient = new ApiClient(commonParams, signKey);
 		UiConfig.accentColor = context.getResources().getColor(ResourceIds.colorId(context, "vtime_theme_block"));
-		UiConfig.dividerColor = context.getResources().getColor(ResourceIds.colorId(context, "vtime_theme_font"));
-		UiConfig.styleIndex = ResourceIds.drawableId(context, "vtime_title_bg");
-		UiConfig.unsetValue = context.getResources().getColor(ResourceIds.colorId(context, "vtime_title_font"));
+		UiConfig.accentTextColor = context.getResources().getColor(ResourceIds.colorId(context, "vtime_theme_font"));
+		UiConfig.titleBackground = ResourceIds.drawableId(context, "vtime_title_bg");
+		UiConfig.titleColor = context.getResources().getColor(ResourceIds.colorId(context, "vtime_title_font"));
 	}
 
 	// Reads the cached id from external storage, otherwise builds a new one and caches it
@@ -191,7 +191,7 @@ public final class VTimeSDKManager {
 			Log.e("VTimeSDK", "app secret is empty!");
 		else
 		{
-			UiConfig.enabled = testMode;
+			UiConfig.testMode = testMode;
 			this.apiClient.getCommonParams().put("appkey", appKey);
 			this.apiClient.getCommonParams().put("appsecret", appSecret);
 			String networkType = ApiClient.getNetworkType(this.activity);
@@ -215,7 +215,7 @@ public final class VTimeSDKManager {
 		if (instance == null)
 		{
 			instance = new VTimeSDKManager(activity);
-			UiConfig.fontScale = activity.getResources().getDisplayMetrics().density;
+			UiConfig.density = activity.getResources().getDisplayMetrics().density;
 			new Thread(new ImageCacheCleaner(instance)).start();
 		}
 		instance.activity = activity;
@@ -371,19 +371,19 @@ public final class VTimeSDKManager {
 		paramsMap.put("commandid", "200000");
 		Log.i("VTimeSDK", "requestRewardData ...");
 		String url = "http://track.sdkhost.example/api2/index.php";
-		if (UiConfig.enabled)
+		if (UiConfig.testMode)
 			url = "http://track.sdkhost.example/api2/indextest.php";
 		this.apiClient.postAsync(url, paramsMap, new RewardCallbackAdapter(this, callback));
 	}
 
 	public final void showRewardView()
 	{
-		if (UserSession.getInstance().settings == null)
+		if (UserSession.getInstance().rewardData == null)
 		{
 			Log.w("VTimeSDK:", "reward data is null");
 			return;
 		}
-		new TablePlaqueDialog().show(this.activity, UserSession.getInstance().settings);
+		new TablePlaqueDialog().show(this.activity, UserSession.getInstance().rewardData);
 	}
 
 	// Starts registration with the runnable as continuation when no user is known yet
@@ -393,7 +393,7 @@ public final class VTimeSDKManager {
 		if (UserSession.getInstance().userInfo == null)
 		{
 			registering = true;
-			registerApp(this.appKey, this.appSecret, UiConfig.enabled, onRegistered);
+			registerApp(this.appKey, this.appSecret, UiConfig.testMode, onRegistered);
 		}
 		return registering;
 	}

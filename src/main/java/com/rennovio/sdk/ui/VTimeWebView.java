@@ -62,8 +62,8 @@ public class VTimeWebView extends WebView{
 				try {
 					JsonDataMap jdata = new JsonDataMap(new JSONObject(data));
 					UserSession.getInstance().userInfo.putValue("vmoney", jdata.getString("vmoney"));
-					if (UserSession.getInstance().profile != null) {
-						UserSession.getInstance().profile.putValue("restamount", jdata.getString("restamount"));
+					if (UserSession.getInstance().prizeDetail != null) {
+						UserSession.getInstance().prizeDetail.putValue("restamount", jdata.getString("restamount"));
 					}
 					Object prize = jdata.getValue("curprize");
 					if (prize != null && prize instanceof JsonDataMap) {
@@ -74,7 +74,7 @@ public class VTimeWebView extends WebView{
 						if (view.getContext() instanceof IndexActivity) {
 							((IndexActivity) view.getContext()).myPrizeFragment.refreshList();
 						} else {
-							UiConfig.debugMode = true;
+							UiConfig.prizesChanged = true;
 						}
 					}
 				} catch (Exception e) {
@@ -133,7 +133,7 @@ public class VTimeWebView extends WebView{
 				if (getContext() instanceof IndexActivity) {
 					((IndexActivity) getContext()).myPrizeFragment.refreshList();
 				}else{
-					UiConfig.debugMode = true;
+					UiConfig.prizesChanged = true;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -79,7 +79,7 @@ public class PrizeDetailTest {
 
 	@Test
 	public void shortHistoryEntriesAreMaskedToo() throws Exception {
-		UserSession.getInstance().profile = new JsonDataMap(
+		UserSession.getInstance().prizeDetail = new JsonDataMap(
 				new JSONObject().put("prizeimages", "").put("history", "13800,12"));
 		detail = Robolectric.buildActivity(PrizeDetailActivity.class).setup().get();
 		assertNotNull(Sdk.findText(root(), "138XXXX"));
