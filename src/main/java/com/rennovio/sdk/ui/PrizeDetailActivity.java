@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 
 public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnClickListener {
 	String[] prizeImages = null;
-	private ADGrally gallery = null;
+	private AdGallery gallery = null;
 	ImageView imageView = null;
 	private TextView titleView = null;
 	private TextView costView = null;
@@ -265,7 +265,7 @@ public class PrizeDetailActivity extends VTimeBaseActivity implements View.OnCli
 		RelativeLayout imageContainer = new RelativeLayout(this);
 		imageContainer.setLayoutParams(new LinearLayout.LayoutParams(width, halfHeight));
 
-		gallery = new ADGrally(this);
+		gallery = new AdGallery(this);
 		gallery.setPadding(UiHelper.dpToPx(3), UiHelper.dpToPx(3), UiHelper.dpToPx(3), UiHelper.dpToPx(3));
 		// The gallery fills the whole image container.
 		gallery.setLayoutParams(new RelativeLayout.LayoutParams(width, halfHeight));

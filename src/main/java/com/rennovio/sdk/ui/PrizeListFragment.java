@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
  */
 public final class PrizeListFragment extends Fragment implements AdapterView.OnItemSelectedListener,
 		AdapterView.OnItemClickListener {
-	ADGrally bannerView;
+	AdGallery bannerView;
 	ImageView indicatorView;
 	NoScrollGridView gridView;
 	ArrayList<JsonDataMap> banners;
@@ -52,7 +52,7 @@ public final class PrizeListFragment extends Fragment implements AdapterView.OnI
 		FrameLayout bannerLayout = new FrameLayout(getActivity());
 		bannerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				UiHelper.dpToPx(120)));
-		bannerView = new ADGrally(getActivity());
+		bannerView = new AdGallery(getActivity());
 		bannerView.setSpacing(0);
 		bannerView.setOnItemSelectedListener(this);
 		bannerView.setOnItemClickListener(this);

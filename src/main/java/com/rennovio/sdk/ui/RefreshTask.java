@@ -9,17 +9,17 @@ final class RefreshTask extends TimerTask {
 	/**
 	 * 外层引用
 	 */
-	final ADGrally grally;
+	final AdGallery gallery;
 
 	/**
 	 * 构造函数
 	 * 
-	 * @param grally
+	 * @param gallery
 	 *            外层引用
 	 */
-	RefreshTask(ADGrally grally) {
+	RefreshTask(AdGallery gallery) {
 		super();
-		this.grally = grally;
+		this.gallery = gallery;
 	}
 
 	/*
@@ -30,7 +30,7 @@ final class RefreshTask extends TimerTask {
 	@Override
 	public final void run() {
 		// run executes on the Timer's thread, so it only posts message 1 to the gallery's handler.
-		this.grally.handler.sendEmptyMessage(1);
+		this.gallery.handler.sendEmptyMessage(1);
 	}
 
 }

@@ -6,17 +6,17 @@ import android.os.Message;
 /**
  * Moves the gallery on by one item for each message 1 that RefreshTask sends from its timer.
  */
-final class GrallyHandler extends Handler {
-	final ADGrally grally;
+final class AdGalleryHandler extends Handler {
+	final AdGallery gallery;
 
-	GrallyHandler(ADGrally grally) {
+	AdGalleryHandler(AdGallery gallery) {
 		super();
-		this.grally = grally;
+		this.gallery = gallery;
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1)
-			this.grally.scrollToNext();
+			this.gallery.scrollToNext();
 	}
 }

@@ -9,16 +9,16 @@ import android.widget.Gallery;
 
 import java.util.Timer;
 
-class ADGrally extends Gallery {
-	Handler handler = new GrallyHandler(this);
+class AdGallery extends Gallery {
+	Handler handler = new AdGalleryHandler(this);
 	private Timer autoTimer;
 	private boolean autoScroll = true;
 
-	public ADGrally(Context context) {
+	public AdGallery(Context context) {
 		super(context);
 	}
 
-	public ADGrally(Context context, AttributeSet attrs) {
+	public AdGallery(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
