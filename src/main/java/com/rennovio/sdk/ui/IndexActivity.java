@@ -150,8 +150,8 @@ public class IndexActivity extends VTimeBaseActivity {
 
 		item1Layout.setOnClickListener(new Item1ClickListener(this));
 		item2Layout.setOnClickListener(new Item2ClickListener(this));
-		item3Layout.setOnClickListener(new IndexTabOneClickListener(this));
-		item4Layout.setOnClickListener(new IndexTabTwoClickListener(this));
+		item3Layout.setOnClickListener(new Item3ClickListener(this));
+		item4Layout.setOnClickListener(new Item4ClickListener(this));
 
 		poolFragment = new PrizeListFragment();
 		myPrizeFragment = new PrizeListFragment2();

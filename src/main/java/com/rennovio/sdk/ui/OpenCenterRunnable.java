@@ -3,8 +3,8 @@ package com.rennovio.sdk.ui;
 final class OpenCenterRunnable implements Runnable {
 	final VTimeSDKManager owner;
 	
-	OpenCenterRunnable(VTimeSDKManager openCenterRunnable) {
-		this.owner = openCenterRunnable;
+	OpenCenterRunnable(VTimeSDKManager manager) {
+		this.owner = manager;
 	}
 
 	@Override

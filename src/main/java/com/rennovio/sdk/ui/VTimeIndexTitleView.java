@@ -62,7 +62,7 @@ class VTimeIndexTitleView extends RelativeLayout {
     closeButton.setGravity(Gravity.CENTER);
     closeButton.getPaint().setFlags(8);
     closeButton.setText("关闭");
-    closeButton.setOnClickListener(new OpenCenterListener(this));
+    closeButton.setOnClickListener(new CloseCenterListener(this));
     addView(divider);
     addView(this.promoTextView);
     addView(this.titleTextView);

@@ -2,10 +2,10 @@ package com.rennovio.sdk.ui;
 
 import android.view.View;
 
-final class IndexTabOneClickListener implements View.OnClickListener
+final class Item3ClickListener implements View.OnClickListener
 {
 	final IndexActivity activity;
-	IndexTabOneClickListener(IndexActivity indexActivity)
+	Item3ClickListener(IndexActivity indexActivity)
 	{
 		activity=indexActivity;
 	}

@@ -2,10 +2,10 @@ package com.rennovio.sdk.ui;
 
 import android.view.View;
 
-final class IndexTabTwoClickListener implements View.OnClickListener
+final class Item4ClickListener implements View.OnClickListener
 {
 	final IndexActivity activity;
-	IndexTabTwoClickListener(IndexActivity indexActivity)
+	Item4ClickListener(IndexActivity indexActivity)
 	{
 		activity=indexActivity;
 	}

@@ -3,10 +3,10 @@ package com.rennovio.sdk.ui;
 import android.app.Activity;
 import android.view.View;
 
-final class OpenCenterListener implements View.OnClickListener {
+final class CloseCenterListener implements View.OnClickListener {
 	final VTimeIndexTitleView titleView;
 	
-	OpenCenterListener(VTimeIndexTitleView titleView) {
+	CloseCenterListener(VTimeIndexTitleView titleView) {
 		this.titleView = titleView;
 	}
 
