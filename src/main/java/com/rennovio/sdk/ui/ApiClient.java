@@ -3,13 +3,12 @@ package com.rennovio.sdk.ui;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 import org.apache.http.client.methods.HttpPost;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
 
 final class ApiClient extends HttpExecutor
 {
-	private final String apiUrl = "http://track.sdkservice.example/api2/sdkdata.php";
+	final String apiUrl = "http://track.sdkservice.example/api2/sdkdata.php";
 	public static String TAG = "HttpTools";
 	private final String signKey;
 	private Map<String, String> commonParams = new TreeMap<String, String>();
@@ -39,21 +38,23 @@ final class ApiClient extends HttpExecutor
 
 	protected static String getNetworkType(Context context)
 	{
-		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-		NetworkInfo networkInfo;
-		networkInfo = connectivityManager.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		if (networkInfo != null && networkInfo.isConnected())
 		{
-			if (networkInfo.getType() == 1)
+			if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI)
 				return "WIFI";
-			if (networkInfo.getType() == 0)
+			if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE)
 			{
-				int i = networkInfo.getSubtype();
-				if (i == 1 || i == 4 || i == 2)
+				int subtype = networkInfo.getSubtype();
+				if (subtype == TelephonyManager.NETWORK_TYPE_GPRS || subtype == TelephonyManager.NETWORK_TYPE_CDMA
+						|| subtype == TelephonyManager.NETWORK_TYPE_EDGE)
 					return "2G";
-				if (i == 5 || i == 6 || i == 12 || i == 8 || i == 3)
+				if (subtype == TelephonyManager.NETWORK_TYPE_EVDO_0 || subtype == TelephonyManager.NETWORK_TYPE_EVDO_A
+						|| subtype == TelephonyManager.NETWORK_TYPE_EVDO_B || subtype == TelephonyManager.NETWORK_TYPE_HSDPA
+						|| subtype == TelephonyManager.NETWORK_TYPE_UMTS)
 					return "3G";
-				else if(i==13)
+				else if(subtype == TelephonyManager.NETWORK_TYPE_LTE)
 				{
 					return "4G";
 				}
@@ -64,56 +65,30 @@ final class ApiClient extends HttpExecutor
 	}
 	private static String buildSign(Map<String, String> map, String key)
 	{
-		StringBuffer p = new StringBuffer();
-		try {
-			Set<Map.Entry<String, String>> entset = map.entrySet();
-			Iterator<Map.Entry<String, String>> set;
-			Map.Entry<String, String> ent;
-			if (entset != null)
-			{
-				set = entset.iterator();
-				if (set != null)
-					while (set.hasNext())
-					{
-						ent=set.next();
-						if(ent!=null)
-							p.append(ent.getValue());
-					}
-			}
-		}catch (Exception e)
-		{
-
-		}
-		return Md5Util.md5(p.append(key).toString());
+		StringBuffer values = new StringBuffer();
+		for (Map.Entry<String, String> entry : map.entrySet())
+			values.append(entry.getValue());
+		return Md5Util.md5(values.append(key).toString());
 	}
 	static HttpRequestBase createPostRequest(String url, Map<String, String> params)
 	{
 		HttpPost httpRequest = new HttpPost(url);
 		httpRequest.setHeader("content_type", "text/xml");
-		JSONObject paramtObject = new JSONObject(params);
-		byte[] paramByte = paramtObject.toString().getBytes();
-		ByteArrayEntity bae = new ByteArrayEntity(paramByte);
-		httpRequest.setEntity(bae);
+		httpRequest.setEntity(new ByteArrayEntity(new JSONObject(params).toString().getBytes()));
 		return httpRequest;
 	}
 	protected final String buildUrl(String url, Map<String, String> params)
 	{
-		TreeMap<String, String> temp = signParams(params);
-
 		if (url.contains("?"))
 			url += "&";
 		else
 			url += "?";
-		List<BasicNameValuePair> nvpl = null;
-		Iterator<Map.Entry<String, String>> sets = temp.entrySet().iterator();
-
-		nvpl = new LinkedList<BasicNameValuePair>();
-		while (sets.hasNext())
+		List<BasicNameValuePair> pairs = new LinkedList<BasicNameValuePair>();
+		for (Map.Entry<String, String> entry : signParams(params).entrySet())
 		{
-			Map.Entry<String, String> ent = sets.next();
-			nvpl.add(new BasicNameValuePair(ent.getKey(), ent.getValue()));
+			pairs.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
 		}
-		url += URLEncodedUtils.format(nvpl, "UTF-8");
+		url += URLEncodedUtils.format(pairs, "UTF-8");
 		return url;
 	}
 	protected final Map<String, String> getCommonParams()
@@ -123,30 +98,23 @@ final class ApiClient extends HttpExecutor
 
 	protected final TreeMap<String, String> signParams(Map<String, String> params)
 	{
-		TreeMap<String, String> tempParams = new TreeMap<String, String>();
-		tempParams.putAll(commonParams);
+		TreeMap<String, String> signedParams = new TreeMap<String, String>();
+		signedParams.putAll(commonParams);
 		if (params != null)
-			tempParams.putAll(params);
-		tempParams.put("timestmp", System.currentTimeMillis() + "");
-		tempParams.put("sign", buildSign(tempParams, signKey));
-		return tempParams;
+			signedParams.putAll(params);
+		signedParams.put("timestmp", System.currentTimeMillis() + "");
+		signedParams.put("sign", buildSign(signedParams, signKey));
+		return signedParams;
 	}
 	public final void postAsync(String url, Map<String, String> params, ApiCallback apiCallback)
 	{
-		SendResultHandler apiHandler;
-		apiHandler = new SendResultHandler(this, apiCallback);
-		Thread thread;
-		thread = new Thread(new SendTask(this, params, url, apiHandler, apiCallback));
-		thread.start();
+		SendResultHandler apiHandler = new SendResultHandler(this, apiCallback);
+		new Thread(new SendTask(this, params, url, apiHandler, apiCallback)).start();
 	}
 	public final void postCommand(String commandid, Map<String, String> params, ApiCallback apiCallBack)
 	{
-
-		CommandResultHandler cmdHandler;
-		cmdHandler = new CommandResultHandler(this, apiCallBack);
-		Thread cmdThread;
-		cmdThread = new Thread(new CommandTask(this, params, commandid, cmdHandler, apiCallBack));
-		cmdThread.start();
+		CommandResultHandler cmdHandler = new CommandResultHandler(this, apiCallBack);
+		new Thread(new CommandTask(this, params, commandid, cmdHandler, apiCallBack)).start();
 	}
 	public static class ApiCallback {
 

@@ -8,17 +8,16 @@ final class CommandResultHandler extends Handler
 	final ApiClient apiClient;
 	private final ApiClient.ApiCallback callback;
 
-	CommandResultHandler(ApiClient apiClient, ApiClient.ApiCallback apiCallback)
+	CommandResultHandler(ApiClient apiClient, ApiClient.ApiCallback callback)
 	{
 		super();
 		this.apiClient = apiClient;
-		callback = apiCallback;
+		this.callback = callback;
 	}
 
 	@Override
 	public final void handleMessage(Message message)
 	{
-		HttpExecutor.ApiResponse apiResponse;
 		if (callback != null)
 		{
 
@@ -27,7 +26,7 @@ final class CommandResultHandler extends Handler
 				callback.onFailure(HttpExecutor.ResultStatus.ERROR_UNKNOWN, "error unknown");
 			} else {
 
-				apiResponse = (HttpExecutor.ApiResponse) message.obj;
+				HttpExecutor.ApiResponse apiResponse = (HttpExecutor.ApiResponse) message.obj;
 				if (apiResponse == null) {
 					callback.onFailure(HttpExecutor.ResultStatus.ERROR_UNKNOWN, "error unknown");
 				} else if (apiResponse.isSuccess()) {
@@ -35,7 +34,7 @@ final class CommandResultHandler extends Handler
 				} else
 				{
 					if (apiResponse.data != null) {
-						callback.onFailure(apiResponse.status, (new StringBuilder()).append(apiResponse.data.getString("code")).append("  ").append(apiResponse.getMessage()).toString());
+						callback.onFailure(apiResponse.status, apiResponse.data.getString("code") + "  " + apiResponse.getMessage());
 					} else {
 						callback.onFailure(apiResponse.status, "error unknown");
 					}

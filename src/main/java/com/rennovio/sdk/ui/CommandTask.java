@@ -10,34 +10,30 @@ import org.apache.http.client.methods.HttpRequestBase;
 
 final class CommandTask implements Runnable
 {
-	private final Map params;
+	private final Map<String, String> params;
 	private final String commandId;
 	private final Handler handler;
 	private final ApiClient.ApiCallback callback;
 	final ApiClient apiClient;
-	CommandTask(ApiClient apiClient, Map map, String commandid, Handler hd, ApiClient.ApiCallback apiCallback)
+	CommandTask(ApiClient apiClient, Map<String, String> params, String commandId, Handler handler, ApiClient.ApiCallback callback)
 	{
 		super();
 		this.apiClient = apiClient;
-		params = map;
-		commandId = commandid;
-		handler = hd;
-		callback = apiCallback;
+		this.params = params;
+		this.commandId = commandId;
+		this.handler = handler;
+		this.callback = callback;
 	}
 
 	@Override
 	public final void run()
 	{
-		TreeMap param;
 		try {
 			params.put("commandid",this.commandId);
-			param = this.apiClient.signParams(params);
-			HttpExecutor.ApiResponse response;
-			ApiClient apiClient = this.apiClient;
-			HttpRequestBase request = ApiClient.createPostRequest("http://track.sdkservice.example/api2/sdkdata.php", param);
-			response = apiClient.execute(request);
+			TreeMap<String, String> signedParams = this.apiClient.signParams(params);
+			HttpRequestBase request = ApiClient.createPostRequest(this.apiClient.apiUrl, signedParams);
 			Message message = new Message();
-			message.obj = response;
+			message.obj = this.apiClient.execute(request);
 			this.handler.sendMessage(message);
 		} catch (Exception e) {
 			if (this.callback != null) {

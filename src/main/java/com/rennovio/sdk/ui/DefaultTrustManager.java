@@ -23,20 +23,20 @@ final class DefaultTrustManager
     //系统默认的证书校验
     private final X509TrustManager systemManager;
 
-    DefaultTrustManager(HttpClientFactory.TrustingSSLSocketFactory trustingsslsocketfactory)
+    DefaultTrustManager(HttpClientFactory.TrustingSSLSocketFactory factory)
         throws NoSuchAlgorithmException, KeyStoreException
     {
-        factory = trustingsslsocketfactory;
-        TrustManagerFactory trustmanagerfactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        this.factory = factory;
+        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         // A null keystore makes the factory load the system's default trusted CAs.
-        trustmanagerfactory.init((KeyStore)null);
+        trustManagerFactory.init((KeyStore)null);
         X509TrustManager found = null;
         // The first X509 manager found is used and any others are ignored.
-        for(TrustManager trustmanager : trustmanagerfactory.getTrustManagers())
+        for(TrustManager trustManager : trustManagerFactory.getTrustManagers())
         {
-            if(trustmanager instanceof X509TrustManager)
+            if(trustManager instanceof X509TrustManager)
             {
-                found = (X509TrustManager)trustmanager;
+                found = (X509TrustManager)trustManager;
                 break;
             }
         }
@@ -48,18 +48,18 @@ final class DefaultTrustManager
     }
 
     @Override
-    public final void checkClientTrusted(X509Certificate ax509certificate[], String s)
+    public final void checkClientTrusted(X509Certificate[] chain, String authType)
         throws CertificateException
     {
-        systemManager.checkClientTrusted(ax509certificate, s);
+        systemManager.checkClientTrusted(chain, authType);
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate ax509certificate[], String s)
+    public final void checkServerTrusted(X509Certificate[] chain, String authType)
         throws CertificateException
     {
         // An untrusted chain throws CertificateException, which fails the TLS handshake.
-        systemManager.checkServerTrusted(ax509certificate, s);
+        systemManager.checkServerTrusted(chain, authType);
     }
 
     @Override

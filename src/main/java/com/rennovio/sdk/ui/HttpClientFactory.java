@@ -21,7 +21,6 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
-import org.apache.http.conn.ssl.X509HostnameVerifier;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
@@ -50,12 +49,12 @@ final class HttpClientFactory
         }
 
         @Override
-        public final Socket createSocket(Socket socket, String s, int i, boolean flag)
+        public final Socket createSocket(Socket socket, String host, int port, boolean autoClose)
             throws IOException, UnknownHostException
         {
-            Socket sslsocket = sslContext.getSocketFactory().createSocket(socket, s, i, flag);
-            getHostnameVerifier().verify(s, (SSLSocket)sslsocket);
-            return sslsocket;
+            Socket sslSocket = sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+            getHostnameVerifier().verify(host, (SSLSocket)sslSocket);
+            return sslSocket;
         }
 
         public TrustingSSLSocketFactory(KeyStore keystore)
@@ -65,71 +64,61 @@ final class HttpClientFactory
             // DefaultTrustManager.
             super(keystore);
             sslContext = SSLContext.getInstance("TLS");
-            TrustManager trustmanager = new DefaultTrustManager(this);
-            TrustManager atrustmanager[] = new TrustManager[1];
-            atrustmanager[0] = trustmanager;
             // Null key managers mean no client certificate is sent, and null randomness uses the
             // default source.
-            sslContext.init(null, atrustmanager, null);
+            sslContext.init(null, new TrustManager[] { new DefaultTrustManager(this) }, null);
         }
     }
 
-    private static HashMap clientCache = new HashMap(2);
+    private static HashMap<String, HttpClientWrapper> clientCache = new HashMap<String, HttpClientWrapper>(2);
 
-    public static HttpClientWrapper getClient(String s)
+    public static HttpClientWrapper getClient(String tag)
     {
-        // Returns the wrapper cached for s if one exists, otherwise a newly built client.
-        HttpClientWrapper httpclientwrapper = (HttpClientWrapper)clientCache.get(s);
-        if(httpclientwrapper == null)
+        // Returns the wrapper cached for tag if one exists, otherwise a newly built client.
+        HttpClientWrapper client = clientCache.get(tag);
+        if(client == null)
         {
-            DefaultHttpClient defaulthttpclient = createHttpClient();
-            httpclientwrapper = new HttpClientWrapper(defaulthttpclient, s);
+            client = new HttpClientWrapper(createHttpClient(), tag);
         }
-        return httpclientwrapper;
+        return client;
     }
 
     private static DefaultHttpClient createHttpClient()
     {
-        BasicHttpParams basichttpparams = new BasicHttpParams();
+        BasicHttpParams params = new BasicHttpParams();
         // Only one pooled connection exists in total, so concurrent requests wait up to 20 s for
         // it.
-        ConnManagerParams.setMaxTotalConnections(basichttpparams, 1);
-        ConnManagerParams.setTimeout(basichttpparams, 20000L);
+        ConnManagerParams.setMaxTotalConnections(params, 1);
+        ConnManagerParams.setTimeout(params, 20000L);
         // Connecting may take up to 10 s, and an open socket may wait up to 7 s between reads.
-        HttpConnectionParams.setConnectionTimeout(basichttpparams, 10000);
-        HttpConnectionParams.setSoTimeout(basichttpparams, 7000);
-        HttpProtocolParams.setVersion(basichttpparams, HttpVersion.HTTP_1_1);
-        HttpProtocolParams.setContentCharset(basichttpparams, "UTF-8");
+        HttpConnectionParams.setConnectionTimeout(params, 10000);
+        HttpConnectionParams.setSoTimeout(params, 7000);
+        HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
+        HttpProtocolParams.setContentCharset(params, "UTF-8");
         // Reused connections are probed before each request, which avoids failures on keep-alive
         // sockets the server has dropped.
-        HttpConnectionParams.setStaleCheckingEnabled(basichttpparams, true);
-        HttpClientParams.setRedirecting(basichttpparams, true);
-        HttpProtocolParams.setUserAgent(basichttpparams, "Android client");
-        HttpConnectionParams.setTcpNoDelay(basichttpparams, true);
-        HttpConnectionParams.setSocketBufferSize(basichttpparams, 8192);
-        SchemeRegistry schemeregistry = new SchemeRegistry();
-        Scheme scheme = new Scheme("http", PlainSocketFactory.getSocketFactory(), 80);
-        schemeregistry.register(scheme);
+        HttpConnectionParams.setStaleCheckingEnabled(params, true);
+        HttpClientParams.setRedirecting(params, true);
+        HttpProtocolParams.setUserAgent(params, "Android client");
+        HttpConnectionParams.setTcpNoDelay(params, true);
+        HttpConnectionParams.setSocketBufferSize(params, 8192);
+        SchemeRegistry schemeRegistry = new SchemeRegistry();
+        schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
         try
         {
             KeyStore keystore = KeyStore.getInstance(KeyStore.getDefaultType());
             keystore.load(null, null);
-            TrustingSSLSocketFactory trustingsslsocketfactory = new TrustingSSLSocketFactory(keystore);
+            TrustingSSLSocketFactory sslSocketFactory = new TrustingSSLSocketFactory(keystore);
             // Browser-compatible verification accepts a wildcard certificate across several
             // subdomain levels.
-            X509HostnameVerifier hostnameverifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
-            trustingsslsocketfactory.setHostnameVerifier(hostnameverifier);
-            Scheme scheme1 = new Scheme("https", trustingsslsocketfactory, 443);
-            schemeregistry.register(scheme1);
+            sslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
+            schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
         }
         catch(Exception exception) { }
-        ThreadSafeClientConnManager threadsafeclientconnmanager = new ThreadSafeClientConnManager(basichttpparams, schemeregistry);
-        DefaultHttpClient defaulthttpclient = new DefaultHttpClient(threadsafeclientconnmanager, basichttpparams);
+        DefaultHttpClient client = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemeRegistry), params);
         // The retry and keep-alive policies live in RetryHandler and KeepAliveStrategy.
-        RetryHandler retryhandler = new RetryHandler();
-        defaulthttpclient.setHttpRequestRetryHandler(retryhandler);
-        KeepAliveStrategy keepalivestrategy = new KeepAliveStrategy();
-        defaulthttpclient.setKeepAliveStrategy(keepalivestrategy);
-        return defaulthttpclient;
+        client.setHttpRequestRetryHandler(new RetryHandler());
+        client.setKeepAliveStrategy(new KeepAliveStrategy());
+        return client;
     }
 }

@@ -2,10 +2,10 @@ package com.rennovio.sdk.ui;
 
 import java.io.IOException;
 
-import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 final class HttpClientWrapper {
@@ -18,16 +18,12 @@ final class HttpClientWrapper {
 	}
 
 	protected final HttpResponse executePost(final HttpPost post) throws IOException {
-		final DefaultHttpClient client = this.client;
-		if ((HttpHost)client.getParams().getParameter("http.route.default-proxy") != null)
-			client.getParams().removeParameter("http.route.default-proxy");
-		HttpResponse execute = client.execute(post);
-		return execute;
+		if (client.getParams().getParameter(ConnRoutePNames.DEFAULT_PROXY) != null)
+			client.getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+		return client.execute(post);
 	}
 
 	protected final HttpResponse execute(final HttpUriRequest request) throws IOException {
-		HttpResponse httpResponse = this.client.execute(request);
-		HttpResponse synchronousExecute = httpResponse;
-		return synchronousExecute;
+		return this.client.execute(request);
 	}
 }

@@ -7,18 +7,14 @@ import org.apache.http.protocol.HttpContext;
 final class KeepAliveStrategy extends DefaultConnectionKeepAliveStrategy
 {
 
-    KeepAliveStrategy()
-    {
-    }
-
     @Override
-    public final long getKeepAliveDuration(HttpResponse httpresponse, HttpContext httpcontext)
+    public final long getKeepAliveDuration(HttpResponse response, HttpContext context)
     {
-        long l = super.getKeepAliveDuration(httpresponse, httpcontext);
+        long duration = super.getKeepAliveDuration(response, context);
         // -1 means the response gave no keep-alive timeout; such connections are then kept for 30
         // s.
-        if(l == -1L)
-            l = 30000L;
-        return l;
+        if(duration == -1L)
+            duration = 30000L;
+        return duration;
     }
 }

@@ -8,32 +8,33 @@ import org.apache.http.HttpEntityEnclosingRequest;
 import org.apache.http.HttpRequest;
 import org.apache.http.NoHttpResponseException;
 import org.apache.http.client.HttpRequestRetryHandler;
+import org.apache.http.protocol.ExecutionContext;
 import org.apache.http.protocol.HttpContext;
 
 final class RetryHandler
     implements HttpRequestRetryHandler
 {
     @Override
-    public final boolean retryRequest(IOException ioexception, int i, HttpContext httpcontext)
+    public final boolean retryRequest(IOException exception, int executionCount, HttpContext context)
     {
-        boolean flag;
-        // i is the execution count, so at most one retry follows the first attempt.
-        if(i >= 2)
-            flag = false;
+        boolean retry;
+        // At most one retry follows the first attempt.
+        if(executionCount >= 2)
+            retry = false;
         else
-        if(ioexception instanceof NoHttpResponseException)
+        if(exception instanceof NoHttpResponseException)
         {
             // A server that closed without replying is retried, even for requests with a body.
-            flag = true;
+            retry = true;
         } else
         {
             // A handshake failure is never retried.
-            if(ioexception instanceof SSLHandshakeException)
+            if(exception instanceof SSLHandshakeException)
                 return false;
-            HttpRequest httprequest = (HttpRequest)httpcontext.getAttribute("http.request");
+            HttpRequest request = (HttpRequest)context.getAttribute(ExecutionContext.HTTP_REQUEST);
             // Other I/O errors are retried only for requests without a body, such as GET.
-            flag = !(httprequest instanceof HttpEntityEnclosingRequest);
+            retry = !(request instanceof HttpEntityEnclosingRequest);
         }
-        return flag;
+        return retry;
     }
 }

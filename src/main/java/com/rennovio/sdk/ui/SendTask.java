@@ -10,33 +10,29 @@ import org.apache.http.client.methods.HttpRequestBase;
 
 final class SendTask implements Runnable
 {
-	private final Map params;
+	private final Map<String, String> params;
 	private final String url;
 	private final Handler handler;
 	private final ApiClient.ApiCallback callback;
 	final ApiClient apiClient;
-	SendTask(ApiClient apiClient, Map map, String urlstr, Handler hd, ApiClient.ApiCallback apiCallback)
+	SendTask(ApiClient apiClient, Map<String, String> params, String url, Handler handler, ApiClient.ApiCallback callback)
 	{
 		super();
 		this.apiClient = apiClient;
-		params = map;
-		url = urlstr;
-		handler = hd;
-		callback = apiCallback;
+		this.params = params;
+		this.url = url;
+		this.handler = handler;
+		this.callback = callback;
 	}
 
 	@Override
 	public final void run()
 	{
-		TreeMap param;
-		param = this.apiClient.signParams(params);
+		TreeMap<String, String> signedParams = this.apiClient.signParams(params);
 		try {
-			HttpExecutor.ApiResponse response;
-			ApiClient apiClient = this.apiClient;
-			HttpRequestBase request = ApiClient.createPostRequest(this.url, param);
-			response = apiClient.execute(request);
+			HttpRequestBase request = ApiClient.createPostRequest(this.url, signedParams);
 			Message message = new Message();
-			message.obj = response;
+			message.obj = this.apiClient.execute(request);
 			this.handler.sendMessage(message);
 		} catch (Exception e) {
 			if (this.callback != null) {
