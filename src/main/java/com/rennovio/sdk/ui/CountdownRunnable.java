@@ -6,19 +6,18 @@ final class CountdownRunnable
 
     final ValidatePhoneActivity activity;
 
-    CountdownRunnable(ValidatePhoneActivity validatephoneactivity)
+    CountdownRunnable(ValidatePhoneActivity activity)
     {
-        activity = validatephoneactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run()
     {
-        ValidatePhoneActivity validatephoneactivity = activity;
         // The value is decremented before it is shown, so a start of 60 shows 59 first and reaches
         // 0 after 60 ticks.
-        validatephoneactivity.countdown = -1 + validatephoneactivity.countdown;
-        activity.sendButton.setText(new StringBuilder(String.valueOf(activity.countdown)).append(" \u79D2").toString());
+        activity.countdown--;
+        activity.sendButton.setText(activity.countdown + " \u79D2");
         if(activity.countdown <= 0)
         {
             activity.onCountdownFinished();

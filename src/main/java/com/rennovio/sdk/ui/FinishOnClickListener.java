@@ -3,21 +3,21 @@ package com.rennovio.sdk.ui;
 import android.content.DialogInterface;
 
 final class FinishOnClickListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     final ValidatePhoneCallback callback;
 
-    FinishOnClickListener(ValidatePhoneCallback validatephonecallback)
+    FinishOnClickListener(ValidatePhoneCallback callback)
     {
-        callback = validatephonecallback;
+        this.callback = callback;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The validation activity closes once the success dialog is acknowledged, whatever the
-        // button index i is.
+        // button index is.
         callback.activity.finish();
     }
 }

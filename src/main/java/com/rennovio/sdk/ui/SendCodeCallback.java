@@ -9,9 +9,9 @@ final class SendCodeCallback extends ApiCallback
 
     final ValidatePhoneActivity activity;
 
-    SendCodeCallback(ValidatePhoneActivity validatephoneactivity)
+    SendCodeCallback(ValidatePhoneActivity activity)
     {
-        activity = validatephoneactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -21,14 +21,13 @@ final class SendCodeCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(ApiResponse apiresponse)
+    public final void onSuccess(ApiResponse response)
     {
         // The countdown starts only on server-reported success; otherwise the server's msg is
         // shown.
-        if(!apiresponse.isSuccess())
+        if(!response.isSuccess())
         {
-            String s = apiresponse.data.getString("msg");
-            activity.showToast(s);
+            activity.showToast(response.data.getString("msg"));
         } else
         {
             activity.startCountdown();
@@ -36,10 +35,10 @@ final class SendCodeCallback extends ApiCallback
     }
 
     @Override
-    public final void onFailure(ResultStatus resultstatus, String s)
+    public final void onFailure(ResultStatus status, String message)
     {
         // Only NORMAL failures show their message; other statuses stay silent.
-        if(resultstatus == ResultStatus.NORMAL)
-            activity.showToast(s);
+        if(status == ResultStatus.NORMAL)
+            activity.showToast(message);
     }
 }

@@ -3,14 +3,14 @@ package com.rennovio.sdk.ui;
 import android.view.View;
 
 final class SendCodeClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final ValidatePhoneActivity activity;
 
-    SendCodeClickListener(ValidatePhoneActivity validatephoneactivity)
+    SendCodeClickListener(ValidatePhoneActivity activity)
     {
-        activity = validatephoneactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -19,15 +19,15 @@ final class SendCodeClickListener
         // Clicks are ignored while sendEnabled is false.
         if(activity.sendEnabled)
         {
-            String s = activity.phoneInput.getText().toString().trim();
+            String phone = activity.phoneInput.getText().toString().trim();
             // Only a minimum length is checked on the trimmed input, so longer or non-digit input
             // is still sent.
-            if(s.length() < 11)
+            if(phone.length() < 11)
             {
                 activity.showToast("\u624B\u673A\u53F7\u7801\u4F4D\u6570\u4E0D\u5BF9");
             } else
             {
-                activity.sendCode(s);
+                activity.sendCode(phone);
             }
         }
     }

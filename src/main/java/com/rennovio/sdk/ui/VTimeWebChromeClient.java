@@ -8,19 +8,19 @@ final class VTimeWebChromeClient extends WebChromeClient
 
     final VTimeWebView webView;
 
-    VTimeWebChromeClient(VTimeWebView webview)
+    VTimeWebChromeClient(VTimeWebView webView)
     {
-        webView = webview;
+        this.webView = webView;
     }
 
     @Override
-    public final void onReceivedTitle(WebView webview, String s)
+    public final void onReceivedTitle(WebView view, String title)
     {
-        super.onReceivedTitle(webview, s);
+        super.onReceivedTitle(view, title);
         // Page titles are forwarded to the listener, and with no listener the title is ignored.
         if(webView.listener != null)
         {
-            webView.listener.onMessage(s);
+            webView.listener.onMessage(title);
         }
     }
 }

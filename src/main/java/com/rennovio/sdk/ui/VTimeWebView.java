@@ -20,21 +20,21 @@ public class VTimeWebView extends WebView{
 	
 	String currentUrl = "";
 	
-	public VTimeWebView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+	public VTimeWebView(Context context, AttributeSet attrs, int defStyle)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyle);
 		initSettings();
 	}
 
-	public VTimeWebView(Context paramContext, AttributeSet paramAttributeSet)
+	public VTimeWebView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		initSettings();
 	}
 
-	public VTimeWebView(Context paramContext)
+	public VTimeWebView(Context context)
 	{
-		super(paramContext);
+		super(context);
 		initSettings();
 	}
 	
@@ -66,7 +66,7 @@ public class VTimeWebView extends WebView{
 						UserSession.getInstance().prizeDetail.putValue("restamount", jdata.getString("restamount"));
 					}
 					Object prize = jdata.getValue("curprize");
-					if (prize != null && prize instanceof JsonDataMap) {
+					if (prize instanceof JsonDataMap) {
 						if (UserSession.getInstance().orders == null) {
 							UserSession.getInstance().orders = new ArrayList<JsonDataMap>();
 						}
@@ -99,9 +99,7 @@ public class VTimeWebView extends WebView{
 				JSONObject object = new JSONObject(data);
 				UserSession.getInstance().userInfo.putValue("vmoney", object.optString("vmoney"));
 				if (view.listener != null) {
-					WebViewListener currentListener = view.listener;
-					object.optString("vmoney");
-					currentListener.onDataChanged();
+					view.listener.onDataChanged();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -111,18 +109,18 @@ public class VTimeWebView extends WebView{
 		}
 	}
 	
-	private void addPrize(String paramString) {
-		if (!TextUtils.isEmpty(paramString)) {
+	private void addPrize(String data) {
+		if (!TextUtils.isEmpty(data)) {
 			try {
-				JsonDataMap jdata = new JsonDataMap(new JSONObject(paramString));
+				JsonDataMap jdata = new JsonDataMap(new JSONObject(data));
 				String getprizeid = jdata.getString("getprizeid");
 				if (UserSession.getInstance().orders == null) {
 					UserSession.getInstance().orders = new ArrayList<JsonDataMap>();
 				}
 				boolean found = false;
-				for (JsonDataMap localJsonDataMap : UserSession.getInstance().orders) {
-					if (getprizeid.equals(localJsonDataMap.getString("getprizeid"))) {
-						localJsonDataMap.getData().putAll(jdata.getData());
+				for (JsonDataMap order : UserSession.getInstance().orders) {
+					if (getprizeid.equals(order.getString("getprizeid"))) {
+						order.getData().putAll(jdata.getData());
 						found = true;
 						break;
 					}
@@ -146,8 +144,8 @@ public class VTimeWebView extends WebView{
 		void onDataChanged();
 	}
 	
-	protected final void setListener(WebViewListener e) {
-		this.listener = e;
+	protected final void setListener(WebViewListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override

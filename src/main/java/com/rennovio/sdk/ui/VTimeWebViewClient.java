@@ -12,77 +12,71 @@ final class VTimeWebViewClient extends WebViewClient
     final VTimeWebView webView;
 
 
-    VTimeWebViewClient(VTimeWebView webview1)
+    VTimeWebViewClient(VTimeWebView webView)
     {
-        webView = webview1;
+        this.webView = webView;
     }
 
     @Override
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView view, String url)
     {
-        super.onPageFinished(webview, s);
+        super.onPageFinished(view, url);
     }
 
     @Override
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public final void onPageStarted(WebView view, String url, Bitmap favicon)
     {
-        super.onPageStarted(webview, s, bitmap);
+        super.onPageStarted(view, url, favicon);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
         // true tells the WebView not to load the URL itself; only the http branch can return
         // anything else.
-        boolean flag = true;
+        boolean override = true;
         // Checks run in order: the SDK scheme, then APK links, then http and https, then any other
         // scheme. The first match wins.
-        if(s.startsWith("appsdk://web.example/"))
+        if(url.startsWith("appsdk://web.example/"))
         {
-        	VTimeWebView.handleSdkUrl(webView, s);
+        	VTimeWebView.handleSdkUrl(webView, url);
         } else
-        if(s.endsWith(".apk") || s.endsWith(".APK"))
+        if(url.endsWith(".apk") || url.endsWith(".APK"))
         {
             // Only ".apk" and ".APK" match; mixed-case endings fall through to the later branches.
-            webView.currentUrl = s;
-            Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri uri = Uri.parse(s.trim());
-            intent.setData(uri);
+            webView.currentUrl = url;
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.trim()));
             // A link that no installed app handles is dropped.
             try
             {
                 webView.getContext().startActivity(intent);
             }
-            catch(ActivityNotFoundException activitynotfoundexception)
+            catch(ActivityNotFoundException e)
             {
-                activitynotfoundexception.printStackTrace();
+                e.printStackTrace();
             }
         } else
-        if(s.startsWith("http"))
+        if(url.startsWith("http"))
         {
-            webView.currentUrl = s;
+            webView.currentUrl = url;
             // The base implementation decides here, so the WebView normally loads http and https
             // pages itself.
-            flag = super.shouldOverrideUrlLoading(webview, s);
+            override = super.shouldOverrideUrlLoading(view, url);
         } else
         {
             // Any other scheme is handed to the system through a VIEW intent.
-            webView.currentUrl = s;
-            Intent intent1 = new Intent();
-            intent1.setAction("android.intent.action.VIEW");
-            Uri uri1 = Uri.parse(s.trim());
-            intent1.setData(uri1);
+            webView.currentUrl = url;
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.trim()));
             try
             {
-                webView.getContext().startActivity(intent1);
+                webView.getContext().startActivity(intent);
             }
-            catch(ActivityNotFoundException activitynotfoundexception1)
+            catch(ActivityNotFoundException e)
             {
-                activitynotfoundexception1.printStackTrace();
+                e.printStackTrace();
             }
         }
-        return flag;
+        return override;
     }
 
 }

@@ -4,16 +4,15 @@ import com.rennovio.sdk.ui.ApiClient.ApiCallback;
 import com.rennovio.sdk.ui.HttpExecutor.ApiResponse;
 import com.rennovio.sdk.ui.HttpExecutor.ResultStatus;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.app.Activity;
 
 final class ValidatePhoneCallback extends ApiCallback
 {
     final ValidatePhoneActivity activity;
 
-    ValidatePhoneCallback(ValidatePhoneActivity validatephoneactivity)
+    ValidatePhoneCallback(ValidatePhoneActivity activity)
     {
-        activity = validatephoneactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -23,33 +22,30 @@ final class ValidatePhoneCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(ApiResponse apiresponse)
+    public final void onSuccess(ApiResponse response)
     {
         // A delivered response can still report a server-side failure; in that case its msg is
         // shown instead.
-        if(apiresponse.isSuccess())
+        if(response.isSuccess())
         {
             // The session user is replaced before the result is set, so the caller sees the new
             // user together with RESULT_OK.
-            UserSession.getInstance().userInfo = (JsonDataMap)apiresponse.data.getValue("userinfo");
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1);
-            AlertDialog.Builder builder = UiHelper.createDialogBuilder(activity).setMessage(apiresponse.data.getString("msg"));
-            DialogInterface.OnClickListener onclicklistener = new FinishOnClickListener(this);
+            UserSession.getInstance().userInfo = (JsonDataMap)response.data.getValue("userinfo");
+            activity.setResult(Activity.RESULT_OK);
             // The dialog cannot be cancelled, so the activity finishes only through the button.
-            builder.setPositiveButton("\u77E5\u9053\u4E86", onclicklistener).setCancelable(false).show();
+            UiHelper.createDialogBuilder(activity).setMessage(response.data.getString("msg"))
+                    .setPositiveButton("\u77E5\u9053\u4E86", new FinishOnClickListener(this)).setCancelable(false).show();
         } else
         {
-            String s = apiresponse.data.getString("msg");
-            activity.showToast(s);
+            activity.showToast(response.data.getString("msg"));
         }
     }
 
     @Override
-    public final void onFailure(ResultStatus resultstatus, String s)
+    public final void onFailure(ResultStatus status, String message)
     {
         // Only NORMAL failures show their message; other statuses stay silent.
-        if(resultstatus == ResultStatus.NORMAL)
-            activity.showToast(s);
+        if(status == ResultStatus.NORMAL)
+            activity.showToast(message);
     }
 }
