@@ -5,8 +5,11 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -112,12 +115,12 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	}
 	
 	/**
-	 * Posts only when both the window and this view are VISIBLE (0). It cancels in every case, so
+	 * Posts only when both the window and this view are VISIBLE. It cancels in every case, so
 	 * a hidden popup never has a pending task.
 	 */
 	private void scheduleIfVisible(int timeout) {
 		taskScheduler.cancel(new String[] { "com.renlara.popup.task" });
-		if ((windowVisibility == 0) && (getVisibility() == View.VISIBLE))
+		if ((windowVisibility == View.VISIBLE) && (getVisibility() == View.VISIBLE))
 			taskScheduler.postDelayed(timeout, "com.renlara.popup.task",
 					new Object[] { Integer.valueOf(currentIndex) });
 	}
@@ -213,8 +216,9 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	}
 	
 	final RelativeLayout.LayoutParams createFullLayoutParams() {
-		// -1 is MATCH_PARENT. The 10 dp margins apply only when the popup is not embedded.
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+		// The 10 dp margins apply only when the popup is not embedded.
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT);
 		
 		if (!embedded) {
 			int padding = DensityUtil.dipToPx(getContext(), 10f);
@@ -229,9 +233,8 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	private void initViews() {
 		contentLayout = new RelativeLayout(getContext());
 		RelativeLayout.LayoutParams layoutParams = 
-				new RelativeLayout.LayoutParams(-2, -2);
-		// 17 is Gravity.CENTER.
-		contentLayout.setGravity(17);
+				new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		contentLayout.setGravity(Gravity.CENTER);
 		contentLayout.setLayoutParams(layoutParams);
 		addView(contentLayout);
 		
@@ -275,7 +278,7 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 		ImageView imageView = new ImageView(getContext());
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		FrameLayout.LayoutParams layoutParams = 
-				new FrameLayout.LayoutParams(-1, -1);
+				new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		imageView.setLayoutParams(layoutParams);
 		imageView.setTag(TAG_SERVER_AD);
 		return imageView;
@@ -283,18 +286,17 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	
 	private View createLoadingView() {
 		RelativeLayout loadingView = new RelativeLayout(getContext());
-		loadingView.setGravity(17);
+		loadingView.setGravity(Gravity.CENTER);
 		FrameLayout.LayoutParams layoutParams = 
-				new FrameLayout.LayoutParams(-1, -1);
+				new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		loadingView.setLayoutParams(layoutParams);
 
 		
-		// Pivot type 1 is RELATIVE_TO_SELF at 0.5, 0.5, so it spins about its center. A repeat
-		// count of -1 means it repeats forever.
+		// The pivot is at 0.5, 0.5 relative to itself, so it spins about its center, forever.
 		RotateAnimation rotateAnimation = new RotateAnimation(0f, 
-				359f, 1, 0.5f, 1, 0.5f);
+				359f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		rotateAnimation.setDuration(1500L);
-		rotateAnimation.setRepeatCount(-1);
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
 		
 		ImageView loadingCircle = new ImageView(getContext());
 		loadingCircle.setId(115);
@@ -310,8 +312,9 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	
 	private View createLoadedView() {
 		RelativeLayout loadedView = new RelativeLayout(getContext());
-		loadedView.setBackgroundColor(-16777216); // opaque black
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+		loadedView.setBackgroundColor(Color.BLACK);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT);
 		loadedView.setLayoutParams(layoutParams);
 		
 		ImageView remindingIcon = new ImageView(getContext());
@@ -319,17 +322,17 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 				"renlara_reminding.png");
 		remindingIcon.setImageDrawable(remindingDrawable);
 		RelativeLayout.LayoutParams adParams = 
-				new RelativeLayout.LayoutParams(-2, -2);
-		adParams.addRule(ALIGN_PARENT_TOP);//10
-		adParams.addRule(ALIGN_PARENT_LEFT);//9
+				new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		adParams.addRule(ALIGN_PARENT_TOP);
+		adParams.addRule(ALIGN_PARENT_LEFT);
 		remindingIcon.setLayoutParams(adParams);
 		loadedView.addView(remindingIcon);
 		
 
 		RelativeLayout layoutContainer = new RelativeLayout(getContext());
 		RelativeLayout.LayoutParams containerLayoutParams = 
-				new RelativeLayout.LayoutParams(-2, -2);
-		containerLayoutParams.addRule(CENTER_IN_PARENT);//13		
+				new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		containerLayoutParams.addRule(CENTER_IN_PARENT);
 		layoutContainer.setLayoutParams(containerLayoutParams);
 		
 		ImageView appIcon = new ImageView(getContext());
@@ -337,7 +340,7 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 		// The text views position themselves against ids 116 and 117, so those ids must stay
 		// unique within this container.
 		RelativeLayout.LayoutParams iconLayoutParams = dpLayoutParams(80, 80);
-		iconLayoutParams.addRule(CENTER_VERTICAL);//15
+		iconLayoutParams.addRule(CENTER_VERTICAL);
 		iconLayoutParams.rightMargin = DensityUtil.dipToPx(getContext(), 8f);
 		appIcon.setLayoutParams(iconLayoutParams);
 		layoutContainer.addView(appIcon);
@@ -347,9 +350,9 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 		downloadedText.setText("你已下载");
 		downloadedText.setTextAppearance(getContext(), 
 				android.R.style.TextAppearance_Large);
-		downloadedText.setTextColor(-1);//white
+		downloadedText.setTextColor(Color.WHITE);
 		RelativeLayout.LayoutParams textLayoutParams = 
-				new RelativeLayout.LayoutParams(-2, -2);//WRAP_CONTENT
+				new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		textLayoutParams.addRule(RIGHT_OF,116);// appIcon
 		downloadedText.setLayoutParams(textLayoutParams);
 		layoutContainer.addView(downloadedText);
@@ -357,8 +360,9 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 		TextView appNameText = new TextView(getContext());
 		appNameText.setId(118);
 		appNameText.setTextAppearance(getContext(),android.R.style.TextAppearance_Large);
-		appNameText.setTextColor(-35840);//orange
-		RelativeLayout.LayoutParams appNameParams = new RelativeLayout.LayoutParams(-2, -2);
+		appNameText.setTextColor(0xffff7400); // orange
+		RelativeLayout.LayoutParams appNameParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT);
 		appNameParams.addRule(RIGHT_OF,116);// appIcon
 		appNameParams.addRule(BELOW,117);// downloadedText
 		appNameText.setLayoutParams(appNameParams);

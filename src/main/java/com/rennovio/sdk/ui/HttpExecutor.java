@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
@@ -90,14 +91,14 @@ class HttpExecutor
 					content = "";
 				}
 
-				if(statusCode == 200) {
+				if(statusCode == HttpStatus.SC_OK) {
 					response.status = ResultStatus.NORMAL;
 					if(TextUtils.isEmpty(content)) {
 						response.status = ResultStatus.ERROR_SERVER;
 					} else {
 						content = stripBom(content);
 						if(content.startsWith("{")) {
-							JSONObject jsonObject = new JSONObject(content.toString());
+							JSONObject jsonObject = new JSONObject(content);
 							response.data = new JsonDataMap(jsonObject);
 						} else {
 							response.status = ResultStatus.ERROR_SERVER;

@@ -1,6 +1,7 @@
 package com.rennovio.sdk.ui;
 
 import android.os.Environment;
+import android.text.format.DateUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -21,7 +22,7 @@ final class ImageCacheCleaner implements Runnable {
             long total = 0;
             // drop files older than seven days, sum the size of the rest
             for (File file : cache.listFiles()) {
-                if (System.currentTimeMillis() - file.lastModified() > 604800000) {
+                if (System.currentTimeMillis() - file.lastModified() > DateUtils.WEEK_IN_MILLIS) {
                     file.delete();
                 } else {
                 	total += file.length();

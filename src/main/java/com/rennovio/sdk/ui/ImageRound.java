@@ -15,14 +15,14 @@ class ImageRound extends ImageView {
 	public ImageRound(Context context) {
 		super(context);
 		paint.setStyle(Paint.Style.FILL);
-		paint.setStrokeWidth((float) 1.0); // 线宽
+		paint.setStrokeWidth(1f); // 线宽
 		paint.setColor(0xcccccccc);
 	}
 
 	public ImageRound(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth((float) 1.0); // 线宽
+		paint.setStrokeWidth(1f); // 线宽
 		paint.setColor(0xcccccccc);
 	}
 

@@ -1,5 +1,6 @@
 package com.rennovio.sdk.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -136,8 +137,8 @@ class MsgActivity extends VTimeBaseActivity {
 		title.setTitle("我的消息");
 		listView = new LoadMoreListView(this);
 		listView.setAnimationCacheEnabled(false);
-		listView.setCacheColorHint(0);
-		listView.setBackgroundColor(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
+		listView.setBackgroundColor(Color.TRANSPARENT);
 		listView.setSelector(android.R.color.transparent);
 		listView.setDivider(null);
 		// setDivider resets the divider height, so the height must be set after it. With no

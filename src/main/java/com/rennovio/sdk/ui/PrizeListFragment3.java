@@ -44,8 +44,8 @@ public final class PrizeListFragment3 extends Fragment {
 		mListView = new LoadMoreListView(getActivity());
 		mListView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		mListView.setAnimationCacheEnabled(false);
-		mListView.setCacheColorHint(0);
-		mListView.setBackgroundColor(0);
+		mListView.setCacheColorHint(Color.TRANSPARENT);
+		mListView.setBackgroundColor(Color.TRANSPARENT);
 		mListView.setOnItemClickListener(new PrizeItemClickListener3(this));
 		mListView.setOnLoadMoreListener(new LoadMoreListener2(this));
 		return mListView;

@@ -109,7 +109,7 @@ final class UiHelper {
 	//生成标签视图
 	protected static TextView createLabel(Context context, String text, int color) {
 		TextView labelView = new TextView(context);
-		labelView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		labelView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		labelView.setSingleLine();
 		labelView.setText(text);
 		labelView.setTextColor(color);
@@ -207,7 +207,7 @@ final class UiHelper {
 	protected static LinearLayout createSeparatorLine(Context context){
 		LinearLayout separatorLine = new LinearLayout(context);
 		LayoutParams params = new LinearLayout.LayoutParams(
-				-1, 1);
+				LayoutParams.MATCH_PARENT, 1);
 		separatorLine.setLayoutParams(params);
 		separatorLine.setBackgroundColor(0xffa6a6a6);
 		return separatorLine;
@@ -217,7 +217,7 @@ final class UiHelper {
 	protected static LinearLayout createVerticalLine(Context context){
 		LinearLayout verticalLine = new LinearLayout(context);
 		LayoutParams params = new LinearLayout.LayoutParams(
-				1, -1);
+				1, LayoutParams.MATCH_PARENT);
 		verticalLine.setLayoutParams(params);
 		verticalLine.setBackgroundColor(0xffa6a6a6);
 		return verticalLine;
@@ -226,7 +226,7 @@ final class UiHelper {
 	//创建带有padding的水平布局
 	protected static LinearLayout createPaddedRow(Context context){
 		// Rows are 44 dp high with 16 dp of side padding, and their content is centred vertically.
-		LayoutParams params = new LinearLayout.LayoutParams(-1,
+		LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				UiHelper.dpToPx(44));
 		LinearLayout rowLayout = new LinearLayout(context);
 		rowLayout.setPadding(dpToPx(16), 0, dpToPx(16), 0);

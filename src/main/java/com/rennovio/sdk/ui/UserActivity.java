@@ -1,6 +1,7 @@
 package com.rennovio.sdk.ui;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public class UserActivity extends VTimeBaseActivity {
    */
   private TextView createWeightedTextView() {
     TextView textView = new TextView(this);
-    textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
+    textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
     return textView;
   }
   
@@ -30,14 +31,14 @@ public class UserActivity extends VTimeBaseActivity {
     super.onCreate(savedInstanceState);
     
     RelativeLayout titleBar = new RelativeLayout(this);
-    titleBar.setLayoutParams(new LinearLayout.LayoutParams(-1, UiHelper.dpToPx(44)));
+    titleBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiHelper.dpToPx(44)));
     titleBar.setBackgroundResource(UiConfig.titleBackground);
     
     LinearLayout border = new LinearLayout(this);
-    border.setBackgroundColor(-12162666);
-    RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(-1, 1);
-    // Rule 12 is ALIGN_PARENT_BOTTOM, so this 1px line sits along the bottom edge of the 44dp bar.
-    borderParams.addRule(12);
+    border.setBackgroundColor(0xff466996);
+    RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
+    // This 1px line sits along the bottom edge of the 44dp bar.
+    borderParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     border.setLayoutParams(borderParams);
     
     TextView backButton = new TextView(this);
@@ -50,8 +51,8 @@ public class UserActivity extends VTimeBaseActivity {
     backButton.setOnClickListener(new UserCloseListener(this));
     
     TextView centerTitle = new TextView(this);
-    RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(-2, -2);
-    centerParams.addRule(13);
+    RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    centerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     centerTitle.setLayoutParams(centerParams);
     centerTitle.setText("个人中心");
     centerTitle.setTextColor(UiConfig.titleColor);
@@ -68,7 +69,7 @@ public class UserActivity extends VTimeBaseActivity {
     
     // One LayoutParams instance is shared by vmoneyView, moreLink and arrowView. Changing its
     // fields changes all three views.
-    LinearLayout.LayoutParams defaultParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams defaultParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     vmoneyView = new TextView(this);
     vmoneyView.setPadding(UiHelper.dpToPx(5), 0, UiHelper.dpToPx(15), 0);
     vmoneyView.setLayoutParams(defaultParams);
@@ -78,14 +79,14 @@ public class UserActivity extends VTimeBaseActivity {
     rankView = new TextView(this);
     rankView.setTextSize(14);
     rankView.setTextColor(UiConfig.accentColor);
-    rankView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-    // Paint flag 8 underlines the text so it reads as a link.
-    rankView.getPaint().setFlags(8);
+    rankView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    // Underlined so it reads as a link.
+    rankView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     rankView.setOnClickListener(new RankInfoClickListener(this));
     
     TextView moreLink = new TextView(this);
     moreLink.setTextSize(18);
-    moreLink.setTextColor(-11814581);
+    moreLink.setTextColor(0xff4bb94b);
     moreLink.setText(" 怎么赚？ ");
     moreLink.setLayoutParams(defaultParams);
     moreLink.setOnClickListener(new MoreClickListener(this));
@@ -99,11 +100,11 @@ public class UserActivity extends VTimeBaseActivity {
     headerRow.addView(moreLink);
     
     RelativeLayout profileRow = new RelativeLayout(this);
-    profileRow.setLayoutParams(new LinearLayout.LayoutParams(-1, UiHelper.dpToPx(89)));
+    profileRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiHelper.dpToPx(89)));
     
     LinearLayout profileContent = new LinearLayout(this);
-    profileContent.setLayoutParams(new LinearLayout.LayoutParams(-1, UiHelper.dpToPx(89)));
-    profileContent.setOrientation(1);
+    profileContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiHelper.dpToPx(89)));
+    profileContent.setOrientation(LinearLayout.VERTICAL);
     // The 44dp right padding matches arrowRow's width, so the ID and nickname text never runs
     // under the arrow.
     profileContent.setPadding(0, 0, UiHelper.dpToPx(44), 0);
@@ -120,21 +121,20 @@ public class UserActivity extends VTimeBaseActivity {
     
     profileContent.addView(idRow);
     DashedLine dashedLine = new DashedLine(this);
-    dashedLine.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+    dashedLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
     profileContent.addView(dashedLine);
     profileContent.addView(nicknameRow);
     
     LinearLayout arrowRow = new LinearLayout(this);
-    RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(UiHelper.dpToPx(44), -2);
-    // Rule 15 is CENTER_VERTICAL and rule 11 is ALIGN_PARENT_RIGHT.
-    arrowParams.addRule(15);
-    arrowParams.addRule(11);
+    RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(UiHelper.dpToPx(44), RelativeLayout.LayoutParams.WRAP_CONTENT);
+    arrowParams.addRule(RelativeLayout.CENTER_VERTICAL);
+    arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     arrowRow.setLayoutParams(arrowParams);
-    arrowRow.setOrientation(0);
+    arrowRow.setOrientation(LinearLayout.HORIZONTAL);
     arrowRow.setGravity(Gravity.CENTER);
     
     TextView arrowView = new TextView(this);
-    arrowView.setTextColor(-5855578);
+    arrowView.setTextColor(0xffa6a6a6);
     arrowView.setLayoutParams(defaultParams);
     arrowView.setTextSize(16);
     arrowView.getPaint().setFakeBoldText(true);
@@ -188,8 +188,8 @@ public class UserActivity extends VTimeBaseActivity {
     memberBenefitsRow.addView(earnMoreButton);
     
     LinearLayout rootLayout = new LinearLayout(this);
-    rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-    rootLayout.setOrientation(1);
+    rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+    rootLayout.setOrientation(LinearLayout.VERTICAL);
     rootLayout.addView(titleBar);
     rootLayout.addView(headerRow);
     rootLayout.addView(UiHelper.createHorizontalLine(this));
@@ -201,12 +201,12 @@ public class UserActivity extends VTimeBaseActivity {
     // The filler takes all remaining height, which keeps memberBenefitsRow pinned to the bottom of
     // the screen.
     TextView spacer = createWeightedTextView();
-    spacer.setBackgroundColor(-1315861);
+    spacer.setBackgroundColor(0xffebebeb);
     rootLayout.addView(spacer);
     
     rootLayout.addView(UiHelper.createHorizontalLine(this));
     rootLayout.addView(memberBenefitsRow);
-    rootLayout.setBackgroundColor(-657931);
+    rootLayout.setBackgroundColor(0xfff5f5f5);
     
     setContentView(rootLayout);
     

@@ -3,6 +3,7 @@ package com.rennovio.sdk.ui;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Window;
 import android.view.WindowManager;
 
 class VTimeBaseActivity extends FragmentActivity {
@@ -49,7 +50,7 @@ class VTimeBaseActivity extends FragmentActivity {
    */
   protected void onCreate(Bundle savedInstanceState) {
     // hide the window title bar
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
   }
 }

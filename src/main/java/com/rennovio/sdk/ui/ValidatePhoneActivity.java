@@ -26,7 +26,7 @@ public class ValidatePhoneActivity extends VTimeBaseActivity {
 
 	private EditText createInput(String hint, int inputType) {
 		EditText input = new EditText(this);
-		input.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+		input.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 		input.setHint(hint);
 		input.setInputType(inputType);
 		input.setTextSize(14);
@@ -35,7 +35,7 @@ public class ValidatePhoneActivity extends VTimeBaseActivity {
 
 	private TextView createButton(String text) {
 		TextView button = new TextView(this);
-		button.setLayoutParams(new LinearLayout.LayoutParams(-2, UiHelper.dpToPx(36)));
+		button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, UiHelper.dpToPx(36)));
 		button.setPadding(UiHelper.dpToPx(10), 0, UiHelper.dpToPx(10), 0);
 		button.setGravity(Gravity.CENTER);
 		button.setBackgroundColor(UiConfig.accentColor);
