@@ -3,7 +3,7 @@ package com.rennovio.sdk.ui;
 import java.io.File;
 import java.util.Comparator;
 
-final class FileModifiedComparator implements Comparator {
+final class FileModifiedComparator implements Comparator<File> {
 	final ImageCacheCleaner owner;
 
 	FileModifiedComparator(ImageCacheCleaner cleaner) {
@@ -11,9 +11,7 @@ final class FileModifiedComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object obj0, Object obj1) {
-		File file0 = (File) obj0;
-		File file1 = (File) obj1;
+	public final int compare(File file0, File file1) {
 		return file0.lastModified() > file1.lastModified() ? 1 : file0.lastModified() == file1.lastModified() ? 0 : -1;
 	}
 }

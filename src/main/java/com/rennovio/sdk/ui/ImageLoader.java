@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 
 final class ImageLoader
 {
-	private static final String defaultDir = new StringBuilder().append(Environment.getExternalStorageDirectory().getPath()).append("/vtime/imgs/").toString();
+	private static final String defaultDir = Environment.getExternalStorageDirectory().getPath() + "/vtime/imgs/";
 	private static ImageLoader instance;
 	private final String cacheDir;
 	private final LruCache<String, Bitmap> memoryCache;
@@ -34,11 +34,11 @@ final class ImageLoader
 		cacheDir = directoryPath;
 		memoryCache = new BitmapLruCache(this, cacheSize);
 		softCache = new SoftBitmapCache(this);
-		File f1 = new File(this.cacheDir);
-		if (!(f1.isDirectory()))
-			f1.delete();
-		if (f1.exists() == false)
-			f1.mkdirs();
+		File dir = new File(this.cacheDir);
+		if (!dir.isDirectory())
+			dir.delete();
+		if (!dir.exists())
+			dir.mkdirs();
 	}
 	private Bitmap getCachedBitmap(String cacheKey)
 	{
@@ -60,22 +60,18 @@ final class ImageLoader
 					return bitmap;
 			}
 		}
-		File f3 = new File(this.cacheDir, cacheKey);
-		if (f3.exists() && f3.isFile())
-		{
-		} else
-			f3 = null;
-		if (f3 == null)
+		File file = new File(this.cacheDir, cacheKey);
+		if (!file.exists() || !file.isFile())
 			return null;
 		try
 		{
-			bitmap = BitmapFactory.decodeFile(f3.getAbsolutePath());
+			bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 		} catch (OutOfMemoryError e)
 		{
 			e.printStackTrace();
 			bitmap = null;
 		}
-		return bitmap == null ? null : bitmap;
+		return bitmap;
 	}
 	public static ImageLoader getInstance()
 	{
@@ -100,43 +96,42 @@ final class ImageLoader
 	}
 	private boolean saveToDisk(final String cacheKey, Bitmap bitmap)
 	{
-		boolean writeFinised = false;
-		File localFile = new File(cacheDir, cacheKey);
-		FileOutputStream localFileOutputStream = null;
+		boolean written = false;
+		FileOutputStream out = null;
 		try
 		{
-			localFileOutputStream = new FileOutputStream(localFile);
-			writeFinised=bitmap.compress(Bitmap.CompressFormat.PNG, 100, localFileOutputStream);
-			localFileOutputStream.flush();
+			out = new FileOutputStream(new File(cacheDir, cacheKey));
+			written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.flush();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
 		} finally
 		{
-			if (localFileOutputStream != null)
+			if (out != null)
 			{
 				try
 				{
-					localFileOutputStream.close();
+					out.close();
 				} catch (IOException e)
 				{
 					e.printStackTrace();
 				}
 			}
 		}
-		return writeFinised;
+		return written;
 	}
-	protected final void displayTinted(ImageView imageView, Bitmap inputBitmap, int tintColor, String originImgMd5)
+	protected final void displayTinted(ImageView imageView, Bitmap inputBitmap, int tintColor, String imageName)
 	{
-		String cacheKey = "vtime_" + originImgMd5+"_"+tintColor;
+		String cacheKey = "vtime_" + imageName+"_"+tintColor;
 		Bitmap cachedBitmap = getCachedBitmap(cacheKey);
 		if (cachedBitmap != null)
 			imageView.setImageBitmap(cachedBitmap);
 		else
 		{
-			Paint localPaint = new Paint();
+			Paint paint = new Paint();
 			ColorMatrix colorMatrix = new ColorMatrix();
-			localPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+			paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
 			float[] matrix = new float[20];
 			matrix[0] = (Color.red(tintColor) - 127) / 128.0f;
 			matrix[1] = 0;
@@ -162,12 +157,10 @@ final class ImageLoader
 			matrix[18] = (Color.alpha(tintColor) - 127) / 128.0f;
 			matrix[19] = 0;
 			colorMatrix.set(matrix);
-			localPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+			paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
 			Bitmap resultBitmap = Bitmap.createBitmap(inputBitmap.getWidth(), inputBitmap.getHeight(), inputBitmap.getConfig());
 
-			new Canvas(resultBitmap);
-			Canvas localCanvas = new Canvas(resultBitmap);
-			localCanvas.drawBitmap(inputBitmap, new Matrix(), localPaint);
+			new Canvas(resultBitmap).drawBitmap(inputBitmap, new Matrix(), paint);
 			if (resultBitmap == null)
 				imageView.setImageBitmap(inputBitmap);
 			else
@@ -181,30 +174,28 @@ final class ImageLoader
 	protected final void display(String urlStr, ImageView imageView)
 	{
 		Bitmap cacheBitmap;
-		String urlMd5starget = "";
+		String cacheKey = "";
 		if (null == urlStr)
-			urlMd5starget = "";
+			cacheKey = "";
 		else
 		{
-			int i = urlStr.lastIndexOf("/");
-			if (i == -1 || i == urlStr.length() - 1)
-				urlMd5starget = "";
+			int slash = urlStr.lastIndexOf("/");
+			if (slash == -1 || slash == urlStr.length() - 1)
+				cacheKey = "";
 			else
 			{
 				// The whole address is the key, so two images with the same file name under
 				// different paths are cached apart.
-				urlMd5starget = Md5Util.md5(urlStr);
+				cacheKey = Md5Util.md5(urlStr);
 			}
 		}
-		cacheBitmap = getCachedBitmap(urlMd5starget);
+		cacheBitmap = getCachedBitmap(cacheKey);
 		if (null != cacheBitmap)
 			imageView.setImageBitmap(cacheBitmap);
 		else
 		{
-			int defaultFlagResourceId = UiConfig.defaultImage;
-			imageView.setImageResource(defaultFlagResourceId);
-			BitmapDownloadTask task = new BitmapDownloadTask(urlMd5starget, imageView);
-			task.execute(urlStr);
+			imageView.setImageResource(UiConfig.defaultImage);
+			new BitmapDownloadTask(cacheKey, imageView).execute(urlStr);
 		}
 	}
 	private final class BitmapDownloadTask extends AsyncTask<String, Void, Bitmap>
@@ -219,14 +210,14 @@ final class ImageLoader
 			this.cacheKey = cacheKey;
 		}
 
-		private Bitmap downloadBitmap(String... url)
+		private Bitmap downloadBitmap(String url)
 		{
 			Bitmap bitmap = null;
 			URLConnection con;
 			InputStream is;
 			try
 			{
-				con = new URL(url[0]).openConnection();
+				con = new URL(url).openConnection();
 				if (con == null)
 					return null;
 				con.setConnectTimeout(10000);
@@ -259,15 +250,13 @@ final class ImageLoader
 					}
 				}
 			}
-			if (bitmap == null)
-				return null;
 			return bitmap;
 		}
 
 		@Override
 		protected final Bitmap doInBackground(String... params)
 		{
-			return downloadBitmap(params);
+			return downloadBitmap(params[0]);
 		}
 
 		@Override

@@ -84,25 +84,22 @@ public class IndexActivity extends VTimeBaseActivity {
 		// Code 11 matches the user screen started in onCreate. Page 0 to 3 picks a tab. Any other
 		// page, or null data, leaves the current tab.
 		if (requestCode == 11) {
-			if (requestCode == 11) {
-				if(data!=null){
-					int page = data.getIntExtra("page", 0);
-					if(page==0){
-						showFragment(poolFragment);
-					}
-					else if(page==1){
-						showFragment(myPrizeFragment);
-					}
-					else if(page==2){
-						showFragment(lotteryFragment);	
-					}else if(page==3){
-						showFragment(coinFragment);	
-					}
+			if(data!=null){
+				int page = data.getIntExtra("page", 0);
+				if(page==0){
+					showFragment(poolFragment);
 				}
-
+				else if(page==1){
+					showFragment(myPrizeFragment);
+				}
+				else if(page==2){
+					showFragment(lotteryFragment);	
+				}else if(page==3){
+					showFragment(coinFragment);	
+				}
 			}
 		}
-	};
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -21,59 +21,50 @@ final class JsonDataMap {
 	/**
 	 * A null or empty object leaves data null.
 	 */
-	public JsonDataMap(JSONObject jSONObject) {
-		parseObject(jSONObject);
+	public JsonDataMap(JSONObject object) {
+		parseObject(object);
 	}
 
-	private ArrayList<Object> parseArray(JSONArray jSONArray) {
-		ArrayList<Object> list;
-		list = null;
+	private ArrayList<Object> parseArray(JSONArray array) {
 		// Empty arrays become null, not an empty list.
-		if (jSONArray.length() <= 0)
+		if (array.length() <= 0)
 			return null;
-		list = new ArrayList<Object>();
-		int j = jSONArray.length();
-		for (int i = 0; true; i++) {
-			if (i >= j)
-				break;
-			if (jSONArray.optJSONObject(i) != null) {
-				list.add(new JsonDataMap(jSONArray.optJSONObject(i)));
+		ArrayList<Object> list = new ArrayList<Object>();
+		for (int i = 0; i < array.length(); i++) {
+			if (array.optJSONObject(i) != null) {
+				list.add(new JsonDataMap(array.optJSONObject(i)));
 				continue;
 			}
-			if (jSONArray.optJSONArray(i) != null) {
-				list.add(parseArray(jSONArray.optJSONArray(i)));
+			if (array.optJSONArray(i) != null) {
+				list.add(parseArray(array.optJSONArray(i)));
 				continue;
 			}
-			list.add(jSONArray.opt(i));
+			list.add(array.opt(i));
 		}
 		return list;
 	}
 
-	private void parseObject(JSONObject jSONObject) {
-		Map<String,Object> hashmap;
-		if (jSONObject == null)
+	private void parseObject(JSONObject object) {
+		if (object == null)
 			return;
-		Iterator<String> iterator = jSONObject.keys();
-		hashmap = null;
+		Iterator<String> iterator = object.keys();
+		Map<String,Object> hashmap = null;
 		if (iterator.hasNext())
 			hashmap = new HashMap<String,Object>();
-		do {
-			if (!iterator.hasNext()) {
-				this.data = hashmap;
-				return;
-			}
-			String s = (String) iterator.next();
-			if (jSONObject.optJSONObject(s) != null) {
-				hashmap.put(s, new JsonDataMap(jSONObject.optJSONObject(s)));
+		while (iterator.hasNext()) {
+			String key = iterator.next();
+			if (object.optJSONObject(key) != null) {
+				hashmap.put(key, new JsonDataMap(object.optJSONObject(key)));
 				continue;
 			}
-			if (jSONObject.optJSONArray(s) != null) {
-				hashmap.put(s, parseArray(jSONObject.optJSONArray(s)));
+			if (object.optJSONArray(key) != null) {
+				hashmap.put(key, parseArray(object.optJSONArray(key)));
 				continue;
 			}
 			// A JSON null is stored as JSONObject.NULL, so getString returns "null" for it.
-			hashmap.put(s, jSONObject.opt(s));
-		} while (true);
+			hashmap.put(key, object.opt(key));
+		}
+		this.data = hashmap;
 	}
 
 	public final Object getValue(String key) {
@@ -87,13 +78,13 @@ final class JsonDataMap {
 		return data;
 	}
 
-	public final void putValue(String str, Object obj) {
+	public final void putValue(String key, Object value) {
 		if (data == null)
 			data = new HashMap<String, Object>();
-		data.put(str, obj);
+		data.put(key, value);
 	}
-	public final String getString(String str) {
+	public final String getString(String key) {
 		// A missing key or a null data map gives ""; any other value gives its toString.
-		return data == null || data.get(str) == null ? "" : data.get(str).toString();
+		return data == null || data.get(key) == null ? "" : data.get(key).toString();
 	}
 }

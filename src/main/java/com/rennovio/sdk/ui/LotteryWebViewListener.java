@@ -27,9 +27,7 @@ final class LotteryWebViewListener implements VTimeWebView.WebViewListener {
 	@Override
 	public final void onDataChanged() {
 		if (this.fragment.getActivity() instanceof IndexActivity) {
-			if (this.fragment.getActivity() instanceof IndexActivity) {
-				((IndexActivity) this.fragment.getActivity()).refreshTitle();
-			}
+			((IndexActivity) this.fragment.getActivity()).refreshTitle();
 		}
 	}
 

@@ -6,17 +6,17 @@ import java.util.HashMap;
 
 final class OpenPrizeDetailRunnable implements Runnable {
 	final VTimeSDKManager owner;
-	private final HashMap params;
+	private final HashMap<String, String> params;
 
-	OpenPrizeDetailRunnable(VTimeSDKManager manager, HashMap hashMap) {
+	OpenPrizeDetailRunnable(VTimeSDKManager manager, HashMap<String, String> params) {
 		this.owner = manager;
-		this.params = hashMap;
+		this.params = params;
 	}
 
 	@Override
 	public final void run() {
 		Intent intent = new Intent(this.owner.activity, PrizeDetailActivity.class);
-		intent.putExtra("prizeid", (String)this.params.get("objid"));
+		intent.putExtra("prizeid", this.params.get("objid"));
 		this.owner.activity.startActivity(intent);
 	}
 }

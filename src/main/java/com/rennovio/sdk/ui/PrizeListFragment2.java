@@ -416,7 +416,7 @@ public final class PrizeListFragment2 extends Fragment {
 
 			// The address is optional; without it, the contact, phone and address fields are
 			// cleared, since the row may be recycled. City and street are joined with a space.
-			final JsonDataMap addr = prize.getValue("address") == null ? null : (JsonDataMap)prize.getValue("address");
+			final JsonDataMap addr = (JsonDataMap) prize.getValue("address");
 
 			if (addr != null) {
 				holder.contactView.setText(addr.getString("contact"));

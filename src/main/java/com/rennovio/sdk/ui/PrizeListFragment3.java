@@ -1,7 +1,6 @@
 package com.rennovio.sdk.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -122,9 +121,8 @@ public final class PrizeListFragment3 extends Fragment {
 			LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(UiHelper.dpToPx(16.0f), UiHelper.dpToPx(16.0f));
 			image.setLayoutParams(lp4);
 
-			Resources res = PrizeListFragment3.this.getResources();
-			int drawid = ResourceIds.drawableId(PrizeListFragment3.this.getActivity(), "vtime_logo_white");
-			ImageLoader.getInstance().displayTinted(image, BitmapFactory.decodeResource(res, drawid), UiConfig.accentColor, "vtime_logo_white");
+			ImageLoader.getInstance().displayTinted(image, BitmapFactory.decodeResource(getResources(),
+					ResourceIds.drawableId(getActivity(), "vtime_logo_white")), UiConfig.accentColor, "vtime_logo_white");
 
 			TextView next = new TextView(context);
 			next.setTextColor(0xffA6A6A6);

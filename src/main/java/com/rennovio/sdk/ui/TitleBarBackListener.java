@@ -12,7 +12,7 @@ final class TitleBarBackListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View clickedView) {
-		if ((this.titleBar.getContext() instanceof Activity)) {
+		if (this.titleBar.getContext() instanceof Activity) {
 			((Activity)this.titleBar.getContext()).finish();
 		}
 	}
