@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 	/**
 	 * The service is started before it is bound, so it keeps running after the binding is dropped.
 	 */
-	private void binService() {
+	private void bindDownService() {
 		final Intent startdown = new Intent(MainActivity.this,
 				DownService.class);
 		startService(startdown);
@@ -110,7 +110,6 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.dialog);
-		button = (Button) findViewById(com.wandoujia.ads.sdk.R.string.download_count);
 		title = (EditText) findViewById(com.wandoujia.ads.sdk.R.string.hello_world);
 		edit = (EditText) findViewById(com.wandoujia.ads.sdk.R.string.action_settings);
 		button = (Button) findViewById(com.wandoujia.ads.sdk.R.string.download_count);
@@ -119,7 +118,7 @@ public class MainActivity extends Activity {
 		tv_down_mess = (TextView) findViewById(com.wandoujia.ads.sdk.R.string.ads_install_at_once_text);
 		tv_downSpeed = (TextView) findViewById(com.wandoujia.ads.sdk.R.string.ads_install_text);
 		
-		binService();
+		bindDownService();
 		
 		cancel.setOnClickListener(new CancelClickListener(MainActivity.this));
 		

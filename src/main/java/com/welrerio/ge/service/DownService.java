@@ -64,11 +64,11 @@ public class DownService extends Service {
 		this.listener = listener;
 	}
 
-	void L(String message) {
+	void log(String message) {
 		MMYLog.i(TAG, message);
 	}
 
-	void L(Throwable tr) {
+	void log(Throwable tr) {
 		MMYLog.e(TAG, tr);
 	}
 

@@ -71,7 +71,7 @@ class Downloader implements Runnable {
 				error(downBean, DownService.ERROR_CANCEL);
 			} else if (service.downloaderMode == DownService.AOUT_MD5_VERIFY && md5 != null && md5.length() > 0
 					&& !md5.equalsIgnoreCase(fileMd5(absolutePath))) {
-				service.L(loaderBean.getId() + " 号下载空间，md5 不符");
+				service.log(loaderBean.getId() + " 号下载空间，md5 不符");
 				new File(absolutePath).delete();
 				error(downBean, DownService.ERROR_MD5);
 			} else if (service.listener != null) {
@@ -79,7 +79,7 @@ class Downloader implements Runnable {
 				service.listener.onDownFinish(downBean);
 			}
 		} catch (Exception e) {
-			service.L(e);
+			service.log(e);
 			if (!timedOut)
 				error(downBean, DownService.ERROR_IO);
 		} finally {

@@ -43,12 +43,12 @@ class RequestCheckTask extends TimerTask {
 				switch (downloader.service.downloaderMode) {
 
 				// automatic MD5 verification mode
-				case 1:
+				case DownService.AOUT_MD5_VERIFY:
 
-					downloader.service.L(loaderBean.getId()
+					downloader.service.log(loaderBean.getId()
 							+ " 号下载空间，下载为，AOUT_MD5_VERIFY  自动验证md5模式,因down 请求超时，重新开启");
 
-					Downloader aSynchronizedMultiDownLoader = null;
+					Downloader retryDownloader = null;
 
 					// The path-and-MD5 constructor is used only when both values are non-null and
 					// non-empty.
@@ -56,18 +56,18 @@ class RequestCheckTask extends TimerTask {
 							&& downBean.getAbsolutePath() != null && downBean.getAbsoluteMd5().length() > 0
 							&& downBean.getAbsolutePath().length() > 0) {
 
-						aSynchronizedMultiDownLoader = new Downloader(
+						retryDownloader = new Downloader(
 								downloader.service, loaderBean, downBean.getAbsolutePath(),
 								downBean.getAbsoluteMd5());
 
 					} else {
 
-						aSynchronizedMultiDownLoader = new Downloader(
+						retryDownloader = new Downloader(
 								downloader.service, loaderBean);
 
 					}
 					downloader.service.threadPoolExecutor
-							.execute(aSynchronizedMultiDownLoader);
+							.execute(retryDownloader);
 
 					break;
 
@@ -78,13 +78,13 @@ class RequestCheckTask extends TimerTask {
 			} else {
 
 				downloader.service
-						.L(loaderBean.getId()
+						.log(loaderBean.getId()
 								+ " 号下载空间，下载为，AOUT_MD5_VERIFY  自动验证md5模式,因down 请求超时，而且已经超过了最大的错误次数,提示错误吧");
 
 				DownBean downBean = loaderBean.getDownBean();
 
 				if (downloader.service.listener != null)
-					downloader.service.listener.onDownError(downBean, 5);
+					downloader.service.listener.onDownError(downBean, DownService.ERROR_TIMEOUT);
 
 				// Clearing the bean and setting cancel means a later check cannot retry this slot.
 				loaderBean.setDownBean(null);
@@ -116,7 +116,7 @@ class RequestCheckTask extends TimerTask {
 
 		} catch (Exception e) {
 
-			downloader.service.L(e);
+			downloader.service.log(e);
 
 		}
 
