@@ -46,7 +46,7 @@ public final class PrizeListFragment3 extends Fragment {
 		mListView.setCacheColorHint(Color.TRANSPARENT);
 		mListView.setBackgroundColor(Color.TRANSPARENT);
 		mListView.setOnItemClickListener(new PrizeItemClickListener3(this));
-		mListView.setOnLoadMoreListener(new LoadMoreListener2(this));
+		mListView.setOnLoadMoreListener(new TaskLoadMoreListener(this));
 		return mListView;
 	}
 

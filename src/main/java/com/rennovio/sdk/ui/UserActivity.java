@@ -14,7 +14,7 @@ import android.widget.TextView;
  * of onCreate and refreshed in onResume.
  */
 public class UserActivity extends VTimeBaseActivity {
-  private TextView showIdView, nicknameView, messageView, phoneView, unbindButton;
+  private TextView showIdView, nicknameView, messageView, phoneView, bindButton;
   private TextView vmoneyView, rankView;
   
   /**
@@ -151,18 +151,18 @@ public class UserActivity extends VTimeBaseActivity {
     phoneView = UiHelper.createTitleView(this, "");
     ((LinearLayout.LayoutParams) phoneView.getLayoutParams()).weight = 1.0f;
     
-    unbindButton = new TextView(this);
-    unbindButton.setLayoutParams(new LinearLayout.LayoutParams(UiHelper.dpToPx(90), UiHelper.dpToPx(30)));
-    unbindButton.setTextSize(14);
-    unbindButton.setTextColor(UiConfig.accentTextColor);
-    unbindButton.setText("去绑定");
-    unbindButton.setGravity(Gravity.CENTER);
-    unbindButton.setBackgroundColor(UiConfig.accentColor);
-    unbindButton.setOnClickListener(new ValidatePhoneClickListener2(this));
+    bindButton = new TextView(this);
+    bindButton.setLayoutParams(new LinearLayout.LayoutParams(UiHelper.dpToPx(90), UiHelper.dpToPx(30)));
+    bindButton.setTextSize(14);
+    bindButton.setTextColor(UiConfig.accentTextColor);
+    bindButton.setText("去绑定");
+    bindButton.setGravity(Gravity.CENTER);
+    bindButton.setBackgroundColor(UiConfig.accentColor);
+    bindButton.setOnClickListener(new BindPhoneClickListener(this));
     
     phoneRow.addView(UiHelper.createTitleView(this, "手机号："));
     phoneRow.addView(phoneView);
-    phoneRow.addView(unbindButton);
+    phoneRow.addView(bindButton);
     
     LinearLayout memberBenefitsRow = UiHelper.createPaddedRow(this);
     messageView = UiHelper.createTitleView(this, "我的消息");
@@ -219,9 +219,9 @@ public class UserActivity extends VTimeBaseActivity {
     
     // Only the exact string "1" counts as verified. Empty or any other value shows the bind label.
     if (!"1".equals(getSessionValue("isverified"))) {
-      unbindButton.setText("去绑定");
+      bindButton.setText("去绑定");
     } else {
-      unbindButton.setText("更换手机");
+      bindButton.setText("更换手机");
     }
   }
   
@@ -237,9 +237,9 @@ public class UserActivity extends VTimeBaseActivity {
     phoneView.setText(getSessionValue("phone"));
     
     if (!"1".equals(getSessionValue("isverified"))) {
-      unbindButton.setText("去绑定");
+      bindButton.setText("去绑定");
     } else {
-      unbindButton.setText("更换手机");
+      bindButton.setText("更换手机");
     }
   }
 }

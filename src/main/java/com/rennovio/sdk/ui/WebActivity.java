@@ -45,9 +45,9 @@ public class WebActivity extends VTimeBaseActivity {
 		toolbarLayout.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, UiHelper.dpToPx(30)));
 		TextView backLink = createLink("后退", RelativeLayout.ALIGN_PARENT_LEFT);
-		backLink.setOnClickListener(new BackClickListener2(this));
+		backLink.setOnClickListener(new WebBackClickListener(this));
 		TextView reloadLink = createLink("刷新", RelativeLayout.ALIGN_PARENT_RIGHT);
-		reloadLink.setOnClickListener(new ReloadClickListener2(this));
+		reloadLink.setOnClickListener(new WebReloadClickListener(this));
 		toolbarLayout.addView(backLink);
 		toolbarLayout.addView(reloadLink);
 

@@ -2,10 +2,10 @@ package com.rennovio.sdk.ui;
 
 import android.view.View;
 
-final class ReloadClickListener2 implements View.OnClickListener {
+final class WebReloadClickListener implements View.OnClickListener {
 	final WebActivity activity;
 
-	ReloadClickListener2(WebActivity webactivity) {
+	WebReloadClickListener(WebActivity webactivity) {
 		activity = webactivity;
 	}
 

@@ -2,10 +2,10 @@ package com.rennovio.sdk.ui;
 
 import android.view.View;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class WebBackClickListener implements View.OnClickListener {
 	final WebActivity activity;
 
-	BackClickListener2(WebActivity webactivity) {
+	WebBackClickListener(WebActivity webactivity) {
 		activity = webactivity;
 	}
 

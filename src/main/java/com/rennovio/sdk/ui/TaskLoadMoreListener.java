@@ -1,9 +1,9 @@
 package com.rennovio.sdk.ui;
 
-final class LoadMoreListener2 implements LoadMoreListView.OnLoadMoreListener {
+final class TaskLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
 	final PrizeListFragment3 owner;
 	
-	LoadMoreListener2(PrizeListFragment3 prizeListFragment) {
+	TaskLoadMoreListener(PrizeListFragment3 prizeListFragment) {
 		this.owner = prizeListFragment;
 	}
 

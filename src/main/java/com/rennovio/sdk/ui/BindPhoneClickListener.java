@@ -3,10 +3,10 @@ package com.rennovio.sdk.ui;
 import android.content.Intent;
 import android.view.View;
 
-final class ValidatePhoneClickListener2 implements View.OnClickListener {
+final class BindPhoneClickListener implements View.OnClickListener {
 	final UserActivity activity;
 	
-	ValidatePhoneClickListener2(UserActivity userActivity) {
+	BindPhoneClickListener(UserActivity userActivity) {
 		this.activity = userActivity;
 	}
 
