@@ -403,108 +403,106 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 		largeAdView.displayAd(currentIndex);
 	}
 
-protected void onAttachedToWindow() {
-super.onAttachedToWindow();
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
 
-// Registered here and unregistered in onDetachedFromWindow, so the two calls stay paired with
-// attachment.
-registerScreenReceiver();
+		// Registered here and unregistered in onDetachedFromWindow, so the two calls stay paired
+		// with attachment.
+		registerScreenReceiver();
 
-TrackingEvent evt = new TrackingEvent(Integer
+		TrackingEvent evt = new TrackingEvent(Integer.valueOf(AdEventType.AD_SCREEN_OPEN.code));
+		EventReporter.report(getContext(), evt, 0);
+		attachedAt = System.currentTimeMillis();
+		startEntryAnimation();
+	}
 
-.valueOf(AdEventType.AD_SCREEN_OPEN.code));
+	public void onClick(View view) {
+		// Ids 107, 108, 110 and 111 count as ad clicks, and they are ignored while the current slot
+		// is empty.
+		AdInfo ad = ads.get(currentIndex);
+		switch (view.getId()) {
+		case 107:
+		case 108:
+		case 110:
+		case 111:
+			if (ad != null)
+				handleAdClick(ad);
+			break;
+		case 113: // closeButton
+			if (activity != null)
+				activity.finish();
+			break;
+		default:
+			break;
+		}
+	}
 
-EventReporter.report(getContext(), evt, 0);
-attachedAt = System.currentTimeMillis();
-startEntryAnimation();
-}
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		refreshAdViews();
+	}
 
-public void onClick(View view){
-  // Ids 107, 108, 110 and 111 count as ad clicks, and they are ignored while the current slot is
-  // empty.
-  AdInfo ad = ads.get(currentIndex);
-  switch (view.getId()) {
-      case 107:
-      case 108:
-      case 110:
-      case 111:
-          if (ad != null)
-              handleAdClick(ad);
-                break;
-          case 113: // closeButton
-              if (activity != null)
-                  activity.finish();
-                break;
-          default:
-              break;
-          }
-}
+	protected void onDetachedFromWindow() {
+		// The task is cancelled and the receiver unregistered first, so no rotation runs while the
+		// final reports are sent.
+		taskScheduler.cancel(new String[] { "com.renlara.popup.task" });
+		unregisterScreenReceiver();
+		AdInfo ad = ads.get(currentIndex);
+		if (ad != null) {
+			// The current stretch, if not paused, plus the time accumulated across pauses, clamped
+			// at 0.
+			long timeSpent = (visibleSince != 0 ? System.currentTimeMillis() - visibleSince : 0) + elapsedTime;
+			elapsedTime = 0;
+			TrackingEvent evt = 
+					new TrackingEvent(Integer.valueOf(AdEventType.AD_DISPLAY_END.code), ad.adToken);
+			evt.put("duration", Long.valueOf(timeSpent < 0L ? 0L: timeSpent));
+			EventReporter.report(getContext(), evt, ad.adBillingMode.intValue());
+		}
 
-public void onConfigurationChanged(Configuration newConfig) {
-  super.onConfigurationChanged(newConfig);
-  refreshAdViews();
-}
+		// Every other filled slot reports its own displayDuration instead of the live timer.
+		int len = ads.size();
+		for (int i = 0; i < len; i++) {
+			AdInfo otherAd = ads.get(i);
+			if ((otherAd == null) || (i == currentIndex))
+				continue;
+			TrackingEvent evt = new TrackingEvent(Integer.valueOf(AdEventType.AD_DISPLAY_END.code),
+					otherAd.adToken);
 
-protected void onDetachedFromWindow(){
-  // The task is cancelled and the receiver unregistered first, so no rotation runs while the final
-  // reports are sent.
-  taskScheduler.cancel(new String[] { "com.renlara.popup.task" });
-  unregisterScreenReceiver();
-  AdInfo ad = ads.get(currentIndex);
-  if (ad != null){
-    // The current stretch, if not paused, plus the time accumulated across pauses, clamped at 0.
-    long timeSpent = (visibleSince != 0 ? System.currentTimeMillis() - visibleSince : 0) + elapsedTime;
-      elapsedTime = 0;
-      TrackingEvent evt = 
-              new TrackingEvent(Integer.valueOf(AdEventType.AD_DISPLAY_END.code), ad.adToken);
-      evt.put("duration", Long.valueOf(timeSpent < 0L ? 0L: timeSpent));
-        EventReporter.report(getContext(), evt, ad.adBillingMode.intValue());
-    }
+			evt.put("duration",
+					Long.valueOf(otherAd.displayDuration < 0L ? 0L : otherAd.displayDuration));
 
-  // Every other filled slot reports its own displayDuration instead of the live timer.
-  int len = ads.size();
-  for (int i = 0; i < len; i++) {
-      AdInfo otherAd = ads.get(i);
-      if ((otherAd == null) || (i == currentIndex))
-          continue;
-      TrackingEvent evt = new TrackingEvent(Integer.valueOf(AdEventType.AD_DISPLAY_END.code),
-              otherAd.adToken);
+			EventReporter.report(getContext(), evt, otherAd.adBillingMode.intValue());
+		}
 
-      evt.put("duration",
-              Long.valueOf(otherAd.displayDuration < 0L ? 0L : otherAd.displayDuration));
+		// Milliseconds since attach, clamped at 0.
+		int screenDuration = (int) (System.currentTimeMillis() - attachedAt);
+		TrackingEvent evt = new TrackingEvent(Integer.valueOf(AdEventType.AD_SCREEN_CLOSED.code));
+		evt.put("duration", Integer.valueOf(screenDuration < 0 ? 0 : screenDuration));
+		EventReporter.report(getContext(), evt, 0);
+		super.onDetachedFromWindow();
+	}
 
-      EventReporter.report(getContext(), evt, otherAd.adBillingMode.intValue());
-      }
+	protected void onVisibilityChanged(View changedView, int visibility) {
+		super.onVisibilityChanged(changedView, visibility);
+		// Only this view's own visibility changes are handled, not those of its ancestors.
+		if (changedView == this) {
+			// only consider myself
+			if (visibility == View.VISIBLE)
+				resumeDisplayTimer();
+			else
+				pauseDisplayTimer();
+		}
+	}
 
-  // Milliseconds since attach, clamped at 0.
-  int screenDuration = (int) (System.currentTimeMillis() - attachedAt);
-    TrackingEvent evt = new TrackingEvent(Integer.valueOf(AdEventType.AD_SCREEN_CLOSED.code));
-    evt.put("duration", Integer.valueOf(screenDuration < 0 ? 0 : screenDuration));
-    EventReporter.report(getContext(), evt, 0);
-    super.onDetachedFromWindow();
-}
-  
-protected void onVisibilityChanged(View changedView, int visibility){
-  super.onVisibilityChanged(changedView, visibility);
-  // Only this view's own visibility changes are handled, not those of its ancestors.
-  if (changedView == this) {
-      // only consider myself
-      if (visibility == View.VISIBLE)
-          resumeDisplayTimer();
-      else
-          pauseDisplayTimer();
-  }
-}
-
-public void onWindowVisibilityChanged(int visibility) {
-   // A pause happens only on a transition out of VISIBLE, so a change such as INVISIBLE to GONE
-   // does not pause a second time and count paused time.
-   int lastVisiblity = windowVisibility;
-   windowVisibility = visibility;
-   if (visibility == View.VISIBLE)
-     resumeDisplayTimer();
-   else if (lastVisiblity == View.VISIBLE)
-     pauseDisplayTimer();
-}
+	public void onWindowVisibilityChanged(int visibility) {
+		// A pause happens only on a transition out of VISIBLE, so a change such as INVISIBLE to
+		// GONE does not pause a second time and count paused time.
+		int lastVisibility = windowVisibility;
+		windowVisibility = visibility;
+		if (visibility == View.VISIBLE)
+			resumeDisplayTimer();
+		else if (lastVisibility == View.VISIBLE)
+			pauseDisplayTimer();
+	}
 
 }
