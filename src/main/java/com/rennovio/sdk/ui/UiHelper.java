@@ -50,18 +50,18 @@ final class UiHelper {
 			// default dialog theme.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				int style = ResourceIds.styleId(context,"VTime.AppDialog");
-				dialogBuilder = new AlertDialog.Builder((Context)activity, style);
+				dialogBuilder = new AlertDialog.Builder(activity, style);
 			}
 			else {
-				dialogBuilder = new AlertDialog.Builder((Context)activity);
+				dialogBuilder = new AlertDialog.Builder(activity);
 			}
 		}
 		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			int style = ResourceIds.styleId(context,"VTime.AppDialog");
-			dialogBuilder = new AlertDialog.Builder((Context)context, style);
+			dialogBuilder = new AlertDialog.Builder(context, style);
 		}
 		else {
-			dialogBuilder = new AlertDialog.Builder((Context)context);
+			dialogBuilder = new AlertDialog.Builder(context);
 		}
 		return dialogBuilder;
 	}
@@ -118,43 +118,40 @@ final class UiHelper {
 	}
 	
 	//获取url地址
-	protected static String appendParams(String str, Map<String, String> vtimeParams){
-		String reslut = "";
+	protected static String appendParams(String url, Map<String, String> vtimeParams){
+		String result = "";
 		// An existing "?" means a query is already present, so the new parameter is joined with
 		// "&".
-		if(str.contains("?")){
-			reslut = str+"&";
+		if(url.contains("?")){
+			result = url+"&";
 		}else{
-			reslut = str+"?";
+			result = url+"?";
 		}
 		// The whole map travels as one URL-encoded JSON value, so "a?x=1" becomes
 		// "a?x=1&vtime_params=" followed by the encoded object.
 		JSONObject jsonObject = new JSONObject(vtimeParams);
 		try {
-			return reslut + new StringBuilder()
-					.append("vtime_params=")
-					.append(URLEncoder.encode(jsonObject.toString(),"UTF-8"))
-					.toString();
+			return result + "vtime_params=" + URLEncoder.encode(jsonObject.toString(),"UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 		// Reached only if UTF-8 encoding fails, and then the URL ends with a bare separator.
-		return reslut;
+		return result;
 	}
 	
 	//解析参数
-	protected static HashMap<String, String> parseQuery(String str, String patternStr){
+	protected static HashMap<String, String> parseQuery(String query, String patternStr){
 		HashMap<String, String> map = new HashMap<String, String>();
 		// patternStr is a regular expression, so separators such as "|" or "." must be escaped.
-		String[] arr = str.split(patternStr);
-		for (String string : arr) {
+		String[] pairs = query.split(patternStr);
+		for (String pair : pairs) {
 			// A limit of 2 keeps any later "=" inside the value. Pairs without "=" are skipped,
 			// and a repeated key keeps its last value.
-			String[] arr2 = string.split("=", 2);
-			if (arr2 == null | arr2.length != 2) {
+			String[] keyValue = pair.split("=", 2);
+			if (keyValue == null | keyValue.length != 2) {
 				continue;
 			}
-			map.put(arr2[0], arr2[1]);
+			map.put(keyValue[0], keyValue[1]);
 		}
 		return map;
 	}
@@ -240,6 +237,6 @@ final class UiHelper {
 	public static int dpToPx(float dpSize) {
 		// Adding 0.5 before truncating rounds to the nearest pixel, so 15 dp at scale 1.5 gives
 		// (int)23.0 = 23.
-		return (int)(1.0f * dpSize * UiConfig.density + 0.5f);
+		return (int)(dpSize * UiConfig.density + 0.5f);
 	}
 }
