@@ -10,11 +10,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 final class HttpClientWrapper {
 	private DefaultHttpClient client;
-	protected String baseUrl;
+	protected String tag;
 
-	protected HttpClientWrapper(DefaultHttpClient client, String baseUrl) {
+	protected HttpClientWrapper(DefaultHttpClient client, String tag) {
 		this.client = client;
-		this.baseUrl = baseUrl;
+		this.tag = tag;
 	}
 
 	protected final HttpResponse executePost(final HttpPost post) throws IOException {

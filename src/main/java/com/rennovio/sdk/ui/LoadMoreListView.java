@@ -112,7 +112,7 @@ class LoadMoreListView extends ListView implements AbsListView.OnScrollListener 
 			if (hasMore && !loading && loadMore && scrollState != SCROLL_STATE_IDLE) {
                 loading = true;
                 Log.i("LoadMoreListView", "onLoadMore");
-				if (loadMoreListener != null ? loadMoreListener.onLoadMore() : false) {
+				if (loadMoreListener.onLoadMore()) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
             }
