@@ -406,8 +406,8 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 
-		// Registered here and unregistered in onDetachedFromWindow, so the two calls stay paired
-		// with attachment.
+		// Registered here and unregistered in onDetachedFromWindow, so the two calls stay paired with
+		// attachment.
 		registerScreenReceiver();
 
 		TrackingEvent evt = new TrackingEvent(Integer.valueOf(AdEventType.AD_SCREEN_OPEN.code));
@@ -417,8 +417,8 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	}
 
 	public void onClick(View view) {
-		// Ids 107, 108, 110 and 111 count as ad clicks, and they are ignored while the current slot
-		// is empty.
+		// Ids 107, 108, 110 and 111 count as ad clicks, and they are ignored while the current slot is
+		// empty.
 		AdInfo ad = ads.get(currentIndex);
 		switch (view.getId()) {
 		case 107:
@@ -443,14 +443,13 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	}
 
 	protected void onDetachedFromWindow() {
-		// The task is cancelled and the receiver unregistered first, so no rotation runs while the
-		// final reports are sent.
+		// The task is cancelled and the receiver unregistered first, so no rotation runs while the final
+		// reports are sent.
 		taskScheduler.cancel(new String[] { "com.renlara.popup.task" });
 		unregisterScreenReceiver();
 		AdInfo ad = ads.get(currentIndex);
 		if (ad != null) {
-			// The current stretch, if not paused, plus the time accumulated across pauses, clamped
-			// at 0.
+			// The current stretch, if not paused, plus the time accumulated across pauses, clamped at 0.
 			long timeSpent = (visibleSince != 0 ? System.currentTimeMillis() - visibleSince : 0) + elapsedTime;
 			elapsedTime = 0;
 			TrackingEvent evt = 
@@ -495,8 +494,8 @@ public class AdPopupView extends RelativeLayout implements View.OnClickListener 
 	}
 
 	public void onWindowVisibilityChanged(int visibility) {
-		// A pause happens only on a transition out of VISIBLE, so a change such as INVISIBLE to
-		// GONE does not pause a second time and count paused time.
+		// A pause happens only on a transition out of VISIBLE, so a change such as INVISIBLE to GONE
+		// does not pause a second time and count paused time.
 		int lastVisibility = windowVisibility;
 		windowVisibility = visibility;
 		if (visibility == View.VISIBLE)

@@ -6,9 +6,11 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.apache.http.client.methods.HttpPost;
@@ -65,10 +67,27 @@ final class ApiClient extends HttpExecutor
 	}
 	private static String buildSign(Map<String, String> map, String key)
 	{
-		StringBuffer values = new StringBuffer();
-		for (Map.Entry<String, String> entry : map.entrySet())
-			values.append(entry.getValue());
-		return Md5Util.md5(values.append(key).toString());
+		StringBuffer p = new StringBuffer();
+		try {
+			Set<Map.Entry<String, String>> entset = map.entrySet();
+			Iterator<Map.Entry<String, String>> set;
+			Map.Entry<String, String> ent;
+			if (entset != null)
+			{
+				set = entset.iterator();
+				if (set != null)
+					while (set.hasNext())
+					{
+						ent=set.next();
+						if(ent!=null)
+							p.append(ent.getValue());
+					}
+			}
+		}catch (Exception e)
+		{
+
+		}
+		return Md5Util.md5(p.append(key).toString());
 	}
 	static HttpRequestBase createPostRequest(String url, Map<String, String> params)
 	{
@@ -79,16 +98,22 @@ final class ApiClient extends HttpExecutor
 	}
 	protected final String buildUrl(String url, Map<String, String> params)
 	{
+		TreeMap<String, String> temp = signParams(params);
+
 		if (url.contains("?"))
 			url += "&";
 		else
 			url += "?";
-		List<BasicNameValuePair> pairs = new LinkedList<BasicNameValuePair>();
-		for (Map.Entry<String, String> entry : signParams(params).entrySet())
+		List<BasicNameValuePair> nvpl = null;
+		Iterator<Map.Entry<String, String>> sets = temp.entrySet().iterator();
+
+		nvpl = new LinkedList<BasicNameValuePair>();
+		while (sets.hasNext())
 		{
-			pairs.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
+			Map.Entry<String, String> ent = sets.next();
+			nvpl.add(new BasicNameValuePair(ent.getKey(), ent.getValue()));
 		}
-		url += URLEncodedUtils.format(pairs, "UTF-8");
+		url += URLEncodedUtils.format(nvpl, "UTF-8");
 		return url;
 	}
 	protected final Map<String, String> getCommonParams()
@@ -98,13 +123,13 @@ final class ApiClient extends HttpExecutor
 
 	protected final TreeMap<String, String> signParams(Map<String, String> params)
 	{
-		TreeMap<String, String> signedParams = new TreeMap<String, String>();
-		signedParams.putAll(commonParams);
+		TreeMap<String, String> tempParams = new TreeMap<String, String>();
+		tempParams.putAll(commonParams);
 		if (params != null)
-			signedParams.putAll(params);
-		signedParams.put("timestmp", System.currentTimeMillis() + "");
-		signedParams.put("sign", buildSign(signedParams, signKey));
-		return signedParams;
+			tempParams.putAll(params);
+		tempParams.put("timestmp", System.currentTimeMillis() + "");
+		tempParams.put("sign", buildSign(tempParams, signKey));
+		return tempParams;
 	}
 	public final void postAsync(String url, Map<String, String> params, ApiCallback apiCallback)
 	{

@@ -21,50 +21,59 @@ final class JsonDataMap {
 	/**
 	 * A null or empty object leaves data null.
 	 */
-	public JsonDataMap(JSONObject object) {
-		parseObject(object);
+	public JsonDataMap(JSONObject jSONObject) {
+		parseObject(jSONObject);
 	}
 
-	private ArrayList<Object> parseArray(JSONArray array) {
+	private ArrayList<Object> parseArray(JSONArray jSONArray) {
+		ArrayList<Object> list;
+		list = null;
 		// Empty arrays become null, not an empty list.
-		if (array.length() <= 0)
+		if (jSONArray.length() <= 0)
 			return null;
-		ArrayList<Object> list = new ArrayList<Object>();
-		for (int i = 0; i < array.length(); i++) {
-			if (array.optJSONObject(i) != null) {
-				list.add(new JsonDataMap(array.optJSONObject(i)));
+		list = new ArrayList<Object>();
+		int j = jSONArray.length();
+		for (int i = 0; true; i++) {
+			if (i >= j)
+				break;
+			if (jSONArray.optJSONObject(i) != null) {
+				list.add(new JsonDataMap(jSONArray.optJSONObject(i)));
 				continue;
 			}
-			if (array.optJSONArray(i) != null) {
-				list.add(parseArray(array.optJSONArray(i)));
+			if (jSONArray.optJSONArray(i) != null) {
+				list.add(parseArray(jSONArray.optJSONArray(i)));
 				continue;
 			}
-			list.add(array.opt(i));
+			list.add(jSONArray.opt(i));
 		}
 		return list;
 	}
 
-	private void parseObject(JSONObject object) {
-		if (object == null)
+	private void parseObject(JSONObject jSONObject) {
+		Map<String,Object> hashmap;
+		if (jSONObject == null)
 			return;
-		Iterator<String> iterator = object.keys();
-		Map<String,Object> hashmap = null;
+		Iterator<String> iterator = jSONObject.keys();
+		hashmap = null;
 		if (iterator.hasNext())
 			hashmap = new HashMap<String,Object>();
-		while (iterator.hasNext()) {
-			String key = iterator.next();
-			if (object.optJSONObject(key) != null) {
-				hashmap.put(key, new JsonDataMap(object.optJSONObject(key)));
+		do {
+			if (!iterator.hasNext()) {
+				this.data = hashmap;
+				return;
+			}
+			String s = (String) iterator.next();
+			if (jSONObject.optJSONObject(s) != null) {
+				hashmap.put(s, new JsonDataMap(jSONObject.optJSONObject(s)));
 				continue;
 			}
-			if (object.optJSONArray(key) != null) {
-				hashmap.put(key, parseArray(object.optJSONArray(key)));
+			if (jSONObject.optJSONArray(s) != null) {
+				hashmap.put(s, parseArray(jSONObject.optJSONArray(s)));
 				continue;
 			}
 			// A JSON null is stored as JSONObject.NULL, so getString returns "null" for it.
-			hashmap.put(key, object.opt(key));
-		}
-		this.data = hashmap;
+			hashmap.put(s, jSONObject.opt(s));
+		} while (true);
 	}
 
 	public final Object getValue(String key) {
@@ -78,13 +87,13 @@ final class JsonDataMap {
 		return data;
 	}
 
-	public final void putValue(String key, Object value) {
+	public final void putValue(String str, Object obj) {
 		if (data == null)
 			data = new HashMap<String, Object>();
-		data.put(key, value);
+		data.put(str, obj);
 	}
-	public final String getString(String key) {
+	public final String getString(String str) {
 		// A missing key or a null data map gives ""; any other value gives its toString.
-		return data == null || data.get(key) == null ? "" : data.get(key).toString();
+		return data == null || data.get(str) == null ? "" : data.get(str).toString();
 	}
 }

@@ -118,14 +118,14 @@ final class UiHelper {
 	}
 	
 	//获取url地址
-	protected static String appendParams(String url, Map<String, String> vtimeParams){
+	protected static String appendParams(String str, Map<String, String> vtimeParams){
 		String result = "";
 		// An existing "?" means a query is already present, so the new parameter is joined with
 		// "&".
-		if(url.contains("?")){
-			result = url+"&";
+		if(str.contains("?")){
+			result = str+"&";
 		}else{
-			result = url+"?";
+			result = str+"?";
 		}
 		// The whole map travels as one URL-encoded JSON value, so "a?x=1" becomes
 		// "a?x=1&vtime_params=" followed by the encoded object.
@@ -140,18 +140,18 @@ final class UiHelper {
 	}
 	
 	//解析参数
-	protected static HashMap<String, String> parseQuery(String query, String patternStr){
+	protected static HashMap<String, String> parseQuery(String str, String patternStr){
 		HashMap<String, String> map = new HashMap<String, String>();
 		// patternStr is a regular expression, so separators such as "|" or "." must be escaped.
-		String[] pairs = query.split(patternStr);
-		for (String pair : pairs) {
+		String[] arr = str.split(patternStr);
+		for (String string : arr) {
 			// A limit of 2 keeps any later "=" inside the value. Pairs without "=" are skipped,
 			// and a repeated key keeps its last value.
-			String[] keyValue = pair.split("=", 2);
-			if (keyValue == null | keyValue.length != 2) {
+			String[] arr2 = string.split("=", 2);
+			if (arr2 == null | arr2.length != 2) {
 				continue;
 			}
-			map.put(keyValue[0], keyValue[1]);
+			map.put(arr2[0], arr2[1]);
 		}
 		return map;
 	}
